@@ -1,0 +1,114 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvera.fuelcard.verification.vo.Handover;
+import com.jalvera.fuelcard.verification.vo.Order;
+
+import app.ui.binding.ItemHandoverBinding;
+import app.ui.binding.ItemOrderBinding;
+
+import java.util.List;
+
+/**
+ * Shows one handover as a header row followed by its orders. Either field may be null.
+ */
+public final class HandoverDetailAdapter extends RecyclerView.g<RecyclerView.d0> {
+    public Handover handover;
+    public List<Order> orders;
+
+    // Position 0 is the handover header, the rest are its orders
+    @Override
+    public int c(int position) {
+        return position == 0 ? 1 : 2;
+    }
+
+    /**
+     * The count is the number of orders plus one header row when a handover is set. For example, a
+     * handover with 3 orders gives 4 rows; null orders count as 0.
+     */
+    @Override
+    public int a() {
+        List<Order> orderList = orders;
+        int orderCount = orderList != null ? orderList.size() : 0;
+        return handover != null ? orderCount + 1 : orderCount;
+    }
+
+    @Override
+    public RecyclerView.d0 f(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            l.o.c.g.f("parent");
+            throw null;
+        } else {
+            RecyclerView.d0 viewHolder;
+            // Type 1 builds the header holder and type 2 an order holder. Any other value throws,
+            // so c must only return 1 or 2.
+            switch (viewType) {
+                case 1:
+                    ItemHandoverBinding binding = ItemHandoverBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                    l.o.c.g.b(binding, "ItemHandoverBinding.infl….context), parent, false)");
+                    viewHolder = (RecyclerView.d0) (new HandoverHeaderViewHolder(binding));
+                    break;
+                case 2:
+                    ItemOrderBinding binding2 = ItemOrderBinding.inflate((LayoutInflater) LayoutInflater.from(parent.getContext()), parent, false);
+                    l.o.c.g.b(binding2, "ItemOrderBinding.inflate….context), parent, false)");
+                    viewHolder = (RecyclerView.d0) (new DetailOrderViewHolder(binding2));
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown view type");
+            }
+            return viewHolder;
+        }
+    }
+
+    @Override
+    public void e(RecyclerView.d0 holder, int position) {
+        if (holder == null) {
+            l.o.c.g.f("holder");
+            throw null;
+        } else {
+            // The binding is chosen by holder class. A null handover or a null order leaves the
+            // holder as it was.
+            if (holder instanceof HandoverHeaderViewHolder) {
+                if (handover != null) {
+                    HandoverHeaderViewHolder viewHolder = (HandoverHeaderViewHolder) holder;
+                    viewHolder.binding.setHandover(handover);
+                    viewHolder.binding.f();
+                }
+            } else if (holder instanceof DetailOrderViewHolder && orders != null) {
+                // The index is shifted by one for the header row: position 1 binds orders.get(0),
+                // and position 3 binds orders.get(2).
+                Order it = (Order) orders.get(position - 1);
+                if (it != null) {
+                    DetailOrderViewHolder viewHolder = (DetailOrderViewHolder) holder;
+                    // Each order row gets its own listener, which opens that order's detail.
+                    OrderClickListener presenter = new OrderClickListener(it);
+                    viewHolder.binding.setOrder(it);
+                    viewHolder.binding.setClickListener(presenter);
+                    viewHolder.binding.f();
+                }
+            }
+        }
+    }
+
+    public static final class DetailOrderViewHolder extends RecyclerView.d0 {
+        public final ItemOrderBinding binding;
+
+        public DetailOrderViewHolder(ItemOrderBinding binding) {
+            super(binding.f_3);
+            this.binding = binding;
+        }
+    }
+
+    public static final class HandoverHeaderViewHolder extends RecyclerView.d0 {
+        public final ItemHandoverBinding binding;
+
+        public HandoverHeaderViewHolder(ItemHandoverBinding binding) {
+            super(binding.f_3);
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.data.repository;
+
+import com.jalvera.fuelcard.verification.vo.Handover;
+
+import app.api.NetworkResource;
+import p.d_2;
+
+/**
+ * Network resource producing a handover looked up by job number.
+ */
+public final class HandoverByNameLoader extends NetworkResource<Handover> {
+    public HandoverByNameLoader(SessionRepository repository, String stationUuid, String jobNumber, d_2 call) {
+        super(call);
+    }
+}

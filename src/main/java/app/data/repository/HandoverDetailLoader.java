@@ -1,0 +1,15 @@
+package app.data.repository;
+
+import com.jalvera.fuelcard.verification.vo.Handover;
+
+import app.api.NetworkResource;
+import p.d_2;
+
+/**
+ * Network resource producing one handover by its id.
+ */
+public final class HandoverDetailLoader extends NetworkResource<Handover> {
+    public HandoverDetailLoader(SessionRepository repository, String handoverId, d_2 call) {
+        super(call);
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.repository;
+
+import com.jalvera.fuelcard.verification.vo.PetrolStation;
+
+import app.api.NetworkResource;
+import p.d_2;
+
+public final class StationLoader extends NetworkResource<PetrolStation> {
+
+    public final VerificationViewModel viewModel;
+
+    public StationLoader(VerificationViewModel viewModel, String stationUuid, String fuelCardNo, d_2 call) {
+        super(call);
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * A null body keeps the current station selected.
+     */
+    @Override
+    public void onSuccess(PetrolStation station) {
+        if (station != null) {
+            viewModel.petrolStation.setValue(station);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.data.repository;
+
+import com.jalvera.fuelcard.verification.vo.VerificStatistics;
+
+import java.util.Date;
+
+import app.api.NetworkResource;
+import p.d_2;
+
+/**
+ * Network resource producing verification statistics for one date.
+ */
+public final class StatisticsByDateLoader extends NetworkResource<VerificStatistics> {
+
+    public StatisticsByDateLoader(OrderRepository repository, String stationUuid, Date date, d_2 call) {
+        super(call);
+    }
+}

@@ -1,0 +1,16 @@
+package app.data.repository;
+
+import com.jalvera.fuelcard.verification.vo.Statistics;
+
+import app.api.NetworkResource;
+import p.d_2;
+
+/**
+ * Network resource producing statistics between two date strings.
+ */
+public final class StatisticsLoader extends NetworkResource<Statistics> {
+
+    public StatisticsLoader(OrderRepository repository, String stationUuid, String startDate, String endDate, d_2 call) {
+        super(call);
+    }
+}

@@ -1,0 +1,204 @@
+package app.paging;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.api.BackendApi;
+import app.api.Resource;
+import app.util.DateUtils;
+import app.util.MoshiProvider;
+
+import com.jalvera.fuelcard.verification.vo.Errors;
+import com.jalvera.fuelcard.verification.vo.Order;
+import com.jalvera.fuelcard.verification.vo.OrderEx;
+
+import d.e.a.l_2;
+import d.e.a.n_2;
+import d.e.a.o_2;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import m.l0;
+
+import p.c0;
+
+/**
+ * 将订单包装为 OrderEx 的分页数据源，以上一页最后一条为键加载后续页
+ */
+public final class OrderExDataSource extends k.q.g<OrderEx, OrderEx> {
+    public final BackendApi api;
+    public final String stationUuid;
+    public final Map<String, Object> queryMap;
+    public final MutableLiveData<Resource<List<OrderEx>>> initialState = new MutableLiveData<>();
+    public final MutableLiveData<Resource<List<OrderEx>>> pageState = new MutableLiveData<>();
+
+    public OrderExDataSource(BackendApi api, String stationUUID, Map<String, Object> queryMap) {
+        super();
+        this.api = api;
+        stationUuid = stationUUID;
+        this.queryMap = queryMap;
+        // This writes per_page into the caller's map. Sources from the same factory share that
+        // map, and page is overwritten on each load.
+        this.queryMap.put("per_page", 10);
+    }
+
+    // 不向前翻页
+    @Override
+    public void k(k.q.g.f<OrderEx> params,
+                  k.q.g.a<OrderEx, OrderEx> callback) {
+    }
+
+    // 加载后续页
+    @Override
+    public void j(final k.q.g.f<OrderEx> params,
+                  final k.q.g.a<OrderEx, OrderEx> callback) {
+        pageState.postValue(new Resource<>(-1, null, null));
+        // The key is an item from the previous page that carries that page's number, so this
+        // requests the page after it.
+        queryMap.put("page", params.a.getPage() + 1);
+        api.getRefuelOrders(stationUuid, queryMap).X(new p.f<List<Order>>() {
+            @Override
+            public void a(p.d_2<List<Order>> call, Throwable t) {
+                Resource<List<OrderEx>> r;
+                if (t instanceof p.j_2) {
+                    r = new Resource<>(-3, null, "网络异常");
+                } else if (t instanceof ConnectException || t instanceof SocketTimeoutException) {
+                    r = new Resource<>(-4, null, "网络异常");
+                } else if (t instanceof UnknownHostException) {
+                    r = new Resource<>(-5, null, "网络异常");
+                } else if (t instanceof n_2 || t instanceof o_2) {
+                    r = new Resource<>(-6, null, "数据解析异常");
+                } else {
+                    r = new Resource<>(-2, null, "未知错误");
+                }
+                pageState.postValue(r);
+            }
+
+            @Override
+            public void b(p.d_2<List<Order>> call, c0<List<Order>> response) {
+                if (response.a()) {
+                    List<OrderEx> temp = new ArrayList<>();
+                    List<Order> items = response.b;
+                    if (items != null) {
+                        // Missing headers count as 0, which makes the more-pages check false.
+                        final int totalCount = Integer.parseInt(response.a.f.a("X-Page-TotalCount") == null ? "0" : response.a.f.a("X-Page-TotalCount"));
+                        final int currentPage = Integer.parseInt(response.a.f.a("X-Page-CurrentPage") == null ? "0" : response.a.f.a("X-Page-CurrentPage"));
+                        final int perPage = Integer.parseInt(response.a.f.a("X-Page-PerPage") == null ? "0" : response.a.f.a("X-Page-PerPage"));
+                        for (int i = 0, j = items.size(); i < j; i++) {
+                            if (i == 0) {
+                                // The first item is compared with the key's order, so a month
+                                // change across the page boundary is still flagged. For example, a
+                                // key in March and an item in February gives true.
+                                if (!DateUtils.isSameMonth(params.a.getOrder().getCreateTime(), items.get(i).getCreateTime())) {
+                                    temp.add(new OrderEx(items.get(i), currentPage, true));
+                                } else {
+                                    temp.add(new OrderEx(items.get(i), currentPage, false));
+                                }
+                            } else {
+                                // Later items are compared with their predecessor, and true marks
+                                // the first order of a new month.
+                                if (!DateUtils.isSameMonth(items.get(i - 1).getCreateTime(), items.get(i).getCreateTime())) {
+                                    temp.add(new OrderEx(items.get(i), currentPage, true));
+                                } else {
+                                    temp.add(new OrderEx(items.get(i), currentPage, false));
+                                }
+                            }
+                        }
+                        // The next key is an element of temp while total > current * perPage. For
+                        // example, 25 > 2*10 continues, and 20 > 2*10 ends with null.
+                        callback.a(temp, totalCount > currentPage * perPage ? (OrderEx) l.k.e.l(temp) : null);
+                    }
+                    // This is posted even when the body is null, and in that case it carries an
+                    // empty list.
+                    pageState.postValue(new Resource<>(200, temp, null));
+                } else {
+                    pageState.postValue(new Resource<>(response.a.d_4, parseErrorMessage(response)));
+                }
+            }
+        });
+    }
+
+    // 加载首页
+    @Override
+    public void l(k.q.g.e<OrderEx> params,
+                  k.q.g.c<OrderEx, OrderEx> callback) {
+        initialState.postValue(new Resource<>(-1, null, null));
+        try {
+            // The first page is always 1; page 2 onward is derived from the key.
+            queryMap.put("page", 1);
+            final c0<List<Order>> response = api.getRefuelOrders(stationUuid, queryMap).T();
+            if (response.a()) {
+                List<OrderEx> temp = new ArrayList<>();
+                List<Order> items = response.b;
+                if (items != null) {
+                    final int totalCount = Integer.parseInt(response.a.f.a("X-Page-TotalCount") == null ? "0" : response.a.f.a("X-Page-TotalCount"));
+                    final int currentPage = Integer.parseInt(response.a.f.a("X-Page-CurrentPage") == null ? "0" : response.a.f.a("X-Page-CurrentPage"));
+                    final int perPage = Integer.parseInt(response.a.f.a("X-Page-PerPage") == null ? "0" : response.a.f.a("X-Page-PerPage"));
+                    for (int i = 0, j = items.size(); i < j; i++) {
+                        if (i == 0) {
+                            // The very first order always starts a month group, since nothing
+                            // precedes it.
+                            temp.add(new OrderEx(items.get(i), currentPage, true));
+                        } else {
+                            if (!DateUtils.isSameMonth(items.get(i - 1).getCreateTime(), items.get(i).getCreateTime())) {
+                                temp.add(new OrderEx(items.get(i), currentPage, true));
+                            } else {
+                                temp.add(new OrderEx(items.get(i), currentPage, false));
+                            }
+                        }
+                    }
+                    // No previous key is given, since loading before the first page does nothing
+                    // here.
+                    callback.a(temp, null, totalCount > currentPage * perPage ? (OrderEx) l.k.e.l(temp) : null);
+                }
+                initialState.postValue(new Resource<>(200, temp, null));
+            } else {
+                initialState.postValue(new Resource<>(response.a.d_4, parseErrorMessage(response)));
+            }
+        } catch (Throwable t) {
+            // Any throwable, including header parse errors, maps to the same codes as for later
+            // pages.
+            Resource<List<OrderEx>> r;
+            if (t instanceof p.j_2) {
+                r = new Resource<>(-3, null, "网络异常");
+            } else if (t instanceof ConnectException || t instanceof SocketTimeoutException) {
+                r = new Resource<>(-4, null, "网络异常");
+            } else if (t instanceof UnknownHostException) {
+                r = new Resource<>(-5, null, "网络异常");
+            } else if (t instanceof n_2 || t instanceof o_2) {
+                r = new Resource<>(-6, null, "数据解析异常");
+            } else {
+                r = new Resource<>(-2, null, "未知错误");
+            }
+            initialState.postValue(r);
+        }
+    }
+
+    /**
+     * 从网络请求中获取错误信息
+     *
+     * @param response 网络请求结果
+     * @return 错误信息
+     */
+    public final String parseErrorMessage(c0<List<Order>> response) {
+        Errors errors;
+        try {
+            l_2 adapter = MoshiProvider.moshi.a(Errors.class);
+            l0 body = response.c;
+            String json;
+            // The same rules as in BasePageDataSource apply: a missing body is parsed as an empty
+            // string, exceptions give the unknown-error message, and a null result gives null.
+            if (body == null || (json = body.n()) == null) {
+                json = "";
+            }
+            errors = (Errors) adapter.fromJson(json);
+        } catch (Exception e) {
+            errors = new Errors("未知错误", null);
+        }
+        return errors != null ? errors.getMsg() : null;
+    }
+}

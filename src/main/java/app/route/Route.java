@@ -1,0 +1,22 @@
+package app.route;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target( {ElementType.METHOD} )
+public @interface Route {
+
+  boolean hasBody()
+      default false;
+
+  String method();
+
+  String path()
+      default "";
+
+}

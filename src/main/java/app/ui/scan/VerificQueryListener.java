@@ -1,0 +1,50 @@
+package app.ui.scan;
+
+import androidx.lifecycle.LiveData;
+
+import app.api.Resource;
+import app.ui.dialog.ConfirmDialog;
+import app.verification.viewmodel.OrderDetailViewModel;
+
+import com.jalvera.fuelcard.verification.ui.order.VerificFragment;
+import com.jalvera.fuelcard.verification.vo.Order;
+import com.jalvera.fuelcard.verification.vo.PetrolStation;
+
+/**
+ * Confirm-dialog callback that reloads the current order; dismiss and cancel do nothing.
+ */
+public final class VerificQueryListener implements ConfirmDialog.ConfirmListener {
+    public final VerificFragment fragment;
+
+    public VerificQueryListener(VerificFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onConfirm() {
+        OrderDetailViewModel viewModel = VerificFragment.requireViewModel(fragment);
+        PetrolStation station = viewModel.sharedViewModel.station.getValue();
+        // Without a station or a loaded order nothing is reloaded and no loading is tracked.
+        if (station != null) {
+            Order order = viewModel.order.getValue();
+            if (order != null) {
+                // Reloads the order of the current station
+                LiveData<Resource<Order>> data = viewModel.orderRepository.loadOrder(station.getUuid(), order.getUuid());
+                // queryResult and trackLoading get the same LiveData, so loading follows this
+                // reload.
+                viewModel.queryResult.setSource(data);
+                viewModel.trackLoading(data);
+            }
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.jalvera.fuelcard.verification.ui.user
+
+import androidx.lifecycle.Observer
+import app.api.Resource
+import app.main.fuel.card.databinding.FragmentHandoverListBinding
+
+class HandoverRefreshObserver(private val binding: FragmentHandoverListBinding): Observer<Resource<*>?> {
+    override fun onChanged(resource: Resource<*>?) {
+        // The spinner shows only while loading; null or any other state hides it.
+        binding.swipeRefreshLayout.isRefreshing = resource != null && resource.isLoading
+    }
+}
