@@ -24,7 +24,7 @@ for aar in "$aars"/*.aar; do
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
-rm -rf target/classes/META-INF
+rm -f target/classes/META-INF/MANIFEST.MF
 aapt package -f -m --auto-add-overlay -0 ogg \
     -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk \
