@@ -2,7 +2,7 @@ package unnamed;
 
 import app.database.AutoPrintSwitchDao;
 import app.database.AutoPrintSwitchDao_Impl;
-import app.verification.viewmodel.StationObserver;
+import app.verification.viewmodel.AutoPrintViewModel;
 
 import com.jalvera.fuelcard.verification.vo.AutoPrintSwitch;
 import com.jalvera.fuelcard.verification.vo.PetrolStation;
@@ -30,8 +30,8 @@ public final class AutoPrintUpdater implements Runnable {
     // Any failure here, such as a wrong argument type or a null status, is printed and swallowed.
     // The caller never sees it.
     try {
-      StationObserver observer = (StationObserver) this.observer;
-      AutoPrintSwitchDao autoPrintSwitchDao = observer.dao;
+      AutoPrintViewModel observer = (AutoPrintViewModel) this.observer;
+      AutoPrintSwitchDao autoPrintSwitchDao = observer.autoPrintSwitchDao;
       PetrolStation petrolStation = (PetrolStation) station;
       String uuid = petrolStation.getUuid();
       Boolean status = (Boolean) this.status;
@@ -42,14 +42,14 @@ public final class AutoPrintUpdater implements Runnable {
         daoImpl.insert(autoPrintSwitch);
       } else {
         // Writes the switch through the DAO's adapter, with the database calls around it.
-        daoImpl.database.b();
-        daoImpl.database.c();
+        daoImpl.db.assertNotSuspendingTransaction();
+        daoImpl.db.beginTransaction();
         try {
-          daoImpl.switchAdapter.e(autoPrintSwitch);
-          daoImpl.database.i();
+          daoImpl.__updateAdapterOfAutoPrintSwitch.handle(autoPrintSwitch);
+          daoImpl.db.setTransactionSuccessful();
         } finally {
           // This runs even when the adapter write throws.
-          daoImpl.database.e();
+          daoImpl.db.endTransaction();
         }
       }
     } catch (Exception ex) {

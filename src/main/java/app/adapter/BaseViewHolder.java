@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
-public class BaseViewHolder extends RecyclerView.d0 {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     public HashMap viewCache;
     public final View itemView;
 

@@ -9,25 +9,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvera.fuelcard.verification.vo.FuelCard;
 
 import app.ui.binding.FuelCardNoBinding;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists fuel cards and flags the card whose number matches selectedCardNo. Items are matched by
- * getNo() in b and by whole object in a.
+ * getNo() in areItemsTheSame and by whole object in areContentsTheSame.
  */
-public final class FuelCardAdapter extends k.r.d.w {
+public final class FuelCardAdapter extends ListAdapter {
 
-    public static final k.r.d.q_2.d_2 DIFF_CALLBACK = new k.r.d.q_2.d_2() {
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
 
         @Override
-        public boolean a(Object a, Object b) {
-            return l.o.c.g.a((FuelCard) a, (FuelCard) b);
+        public boolean areContentsTheSame(Object a, Object b) {
+            return Intrinsics.areEqual((FuelCard) a, (FuelCard) b);
 
         }
 
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
-            return l.o.c.g.a(((FuelCard) oldItem).getNo(), ((FuelCard) newItem).getNo());
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual(((FuelCard) oldItem).getNo(), ((FuelCard) newItem).getNo());
 
         }
     };
@@ -45,30 +48,30 @@ public final class FuelCardAdapter extends k.r.d.w {
 
 
     @Override
-    public RecyclerView.d0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            l.o.c.g.f("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         FuelCardNoBinding binding = FuelCardNoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        l.o.c.g.b(binding, "ItemFuelCardNoBinding.in….context), parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "ItemFuelCardNoBinding.in….context), parent, false)");
         return new CardViewHolder(binding);
     }
 
 
     @Override
-    public void e(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
         if (cardViewHolder == null) {
-            l.o.c.g.f("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // item at this position in the current list
-        FuelCard item = (FuelCard) c.f.get(position);
-        l.o.c.g.b(item, "item");
+        FuelCard item = (FuelCard) getItem(position);
+        Intrinsics.checkExpressionValueIsNotNull(item, "item");
         // flag marks the card whose number matches selectedCardNo, and the layout uses it to show
         // the selected state.
-        boolean flag = l.o.c.g.a(item.getNo(), selectedCardNo);
+        boolean flag = Intrinsics.areEqual(item.getNo(), selectedCardNo);
 
 
         // A new click listener is created on every bind and tied to this item, so a recycled row
@@ -78,9 +81,9 @@ public final class FuelCardAdapter extends k.r.d.w {
         cardViewHolder.binding.setFlag(flag);
         cardViewHolder.binding.setClickListener(presenter);
 
-        cardViewHolder.binding.f();
-        View view = cardViewHolder.a_4;
-        l.o.c.g.b(view, "itemView");
+        cardViewHolder.binding.executePendingBindings();
+        View view = cardViewHolder.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         view.setTag(item);
     }
 
@@ -88,13 +91,13 @@ public final class FuelCardAdapter extends k.r.d.w {
         void onCardClick(FuelCard item);
     }
 
-    public static final class CardViewHolder extends RecyclerView.d0 {
+    public static final class CardViewHolder extends RecyclerView.ViewHolder {
 
         public final FuelCardNoBinding binding;
 
 
         public CardViewHolder(FuelCardNoBinding binding) {
-            super(binding.f_3);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

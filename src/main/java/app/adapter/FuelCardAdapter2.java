@@ -56,7 +56,7 @@ public final class FuelCardAdapter2 extends ListAdapter<FuelCard, FuelCardAdapte
         binding.setListener(listener); //附加事件处理
         // The layout receives the selected state under the canUse name.
         binding.setCanUse(isSelected); // 附加是否选中
-        binding.f(); //立即绑定附加参数
+        binding.executePendingBindings(); //立即绑定附加参数
         holder.itemView.setTag(item);
     }
 
@@ -81,12 +81,12 @@ public final class FuelCardAdapter2 extends ListAdapter<FuelCard, FuelCardAdapte
 
     public static final DiffUtil.ItemCallback<FuelCard> DIFF_CALLBACK = new DiffUtil.ItemCallback<FuelCard>() {
         @Override
-        public boolean a(FuelCard oldItem, FuelCard newItem) {
+        public boolean areContentsTheSame(FuelCard oldItem, FuelCard newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean b(FuelCard oldItem, FuelCard newItem) {
+        public boolean areItemsTheSame(FuelCard oldItem, FuelCard newItem) {
             // Identity is the card number, so a card whose other fields change stays the same
             // entry.
             return Objects.equals(oldItem.getNo(), newItem.getNo());

@@ -12,7 +12,6 @@ import com.jalvera.fuelcard.verification.R;
 
 import java.util.Objects;
 
-import app.databinding.ViewIds;
 import kotlin.Pair;
 
 /**
@@ -35,19 +34,19 @@ public final class GridSingleChoiceAdapter extends ListAdapter<Pair<String, Stri
         final BaseViewHolder holder = new BaseViewHolder(rootView);
         // The listener is set once per holder and reads the holder when clicked, not a position
         // captured at creation.
-        holder.containerView.setOnClickListener(new GridSingleChoiceClickListener(this, holder));
+        holder.itemView.setOnClickListener(new GridSingleChoiceClickListener(this, holder));
         return holder;
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        final TextView txtName = (TextView) holder.getView(ViewIds.txtName);
+        final TextView txtName = (TextView) holder.getView(R.id.txtName);
         txtName.setText(getItem(position).getFirst());
 
-        final TextView textDesc = (TextView) holder.getView(ViewIds.textDesc);
+        final TextView textDesc = (TextView) holder.getView(R.id.textDesc);
         textDesc.setText(getItem(position).getSecond());
 
-        final View checkTag = holder.getView(ViewIds.checkTag);
+        final View checkTag = holder.getView(R.id.checkTag);
         final Integer selectedPosition = this.selectedPosition;
         // The null check comes first, so having no selection hides every mark instead of failing
         // to unbox.
@@ -60,12 +59,12 @@ public final class GridSingleChoiceAdapter extends ListAdapter<Pair<String, Stri
 
     public static final DiffUtil.ItemCallback<Pair<String, String>> DIFF_CALLBACK = new DiffUtil.ItemCallback<Pair<String, String>>() {
         @Override
-        public boolean a(Pair<String, String> oldItem, Pair<String, String> newItem) {
+        public boolean areContentsTheSame(Pair<String, String> oldItem, Pair<String, String> newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean b(Pair<String, String> oldItem, Pair<String, String> newItem) {
+        public boolean areItemsTheSame(Pair<String, String> oldItem, Pair<String, String> newItem) {
             // Pair equality compares both strings, so the same name with a different description
             // is a different entry.
             return Objects.equals(oldItem, newItem);

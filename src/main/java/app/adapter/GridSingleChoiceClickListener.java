@@ -15,7 +15,7 @@ public final class GridSingleChoiceClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         Integer selectedPosition = adapter.selectedPosition;
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
 
         // Boxed and unboxed values are compared by value here. Tapping the marked cell again
         // leaves the mark as it is but still reports the tap.
@@ -23,22 +23,22 @@ public final class GridSingleChoiceClickListener implements View.OnClickListener
 
             final Integer oldPosition = adapter.selectedPosition;
 
-            adapter.selectedPosition = holder.f();
+            adapter.selectedPosition = holder.getAdapterPosition();
 
             // refresh the previously and the newly selected cells
             if (oldPosition != null) {
-                adapter.d(oldPosition);
+                adapter.notifyItemChanged(oldPosition);
             }
 
             if (adapter.selectedPosition != null) {
-                adapter.d(adapter.selectedPosition);
+                adapter.notifyItemChanged(adapter.selectedPosition);
             }
         }
 
         // With no listener set, a tap only moves the mark.
         final GridSingleChoiceAdapter.OnGridChoiceSelectedListener listener = adapter.listener;
         if (listener != null) {
-            listener.onChoiceSelected(holder.f());
+            listener.onChoiceSelected(holder.getAdapterPosition());
         }
     }
 }

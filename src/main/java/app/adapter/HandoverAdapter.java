@@ -9,22 +9,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvera.fuelcard.verification.vo.Handover;
 
 import app.ui.binding.ItemHandoverBinding;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handover list where rows are matched by getHandoverUuid() in b and by whole Handover in a.
+ * Handover list where rows are matched by getHandoverUuid() in areItemsTheSame and by whole Handover in areContentsTheSame.
  */
-public final class HandoverAdapter extends k.q.j_2 {
-    public static final k.r.d.q_2.d_2<Handover> DIFF_CALLBACK = new k.r.d.q_2.d_2() {
+public final class HandoverAdapter extends PagedListAdapter {
+    public static final DiffUtil.ItemCallback<Handover> DIFF_CALLBACK = new DiffUtil.ItemCallback() {
 
         @Override
-        public boolean a(Object a, Object b) {
-            return l.o.c.g.a((Handover) a, (Handover) b);
+        public boolean areContentsTheSame(Object a, Object b) {
+            return Intrinsics.areEqual((Handover) a, (Handover) b);
         }
 
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
-            return l.o.c.g.a(((Handover) oldItem).getHandoverUuid(), ((Handover) newItem).getHandoverUuid());
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual(((Handover) oldItem).getHandoverUuid(), ((Handover) newItem).getHandoverUuid());
         }
     };
 
@@ -34,27 +37,27 @@ public final class HandoverAdapter extends k.q.j_2 {
 
 
     @Override
-    public RecyclerView.d0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            l.o.c.g.f("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         ItemHandoverBinding binding = ItemHandoverBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        l.o.c.g.b(binding, "ItemHandoverBinding.infl….context), parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "ItemHandoverBinding.infl….context), parent, false)");
         return new HandoverViewHolder(binding);
     }
 
 
     @Override
-    public void e(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HandoverViewHolder handoverViewHolder = (HandoverViewHolder) holder;
         if (handoverViewHolder == null) {
-            l.o.c.g.f("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
-        // g(position) may return null. In that case the binding is left untouched, but the tag is
+        // getItem(position) may return null. In that case the binding is left untouched, but the tag is
         // still set, to null.
-        Handover item = (Handover) g(position);
+        Handover item = (Handover) getItem(position);
         if (item != null) {
             // Each bound handover gets its own listener, so a tap opens the orders of the handover
             // currently shown in that row.
@@ -62,19 +65,19 @@ public final class HandoverAdapter extends k.q.j_2 {
             handoverViewHolder.binding.setHandover(item);
             handoverViewHolder.binding.setClickListener(presenter);
 
-            handoverViewHolder.binding.f();
+            handoverViewHolder.binding.executePendingBindings();
         }
-        View view = handoverViewHolder.a_4;
-        l.o.c.g.b(view, "holder.itemView");
+        View view = handoverViewHolder.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         view.setTag(item);
     }
 
-    public static final class HandoverViewHolder extends RecyclerView.d0 {
+    public static final class HandoverViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemHandoverBinding binding;
 
         public HandoverViewHolder(ItemHandoverBinding binding) {
-            super(binding.f_3);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

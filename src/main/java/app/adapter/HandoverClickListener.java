@@ -7,6 +7,8 @@ import androidx.navigation.NavController;
 import com.jalvera.fuelcard.verification.vo.Handover;
 
 import app.trustee.ActionHandoverFragmentToHandoverOrdersFragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.Navigation;
 
 public final class HandoverClickListener implements View.OnClickListener {
     public final Handover handover;
@@ -14,9 +16,9 @@ public final class HandoverClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        l.o.c.g.b(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // The navigation controller is resolved from the view that was tapped.
-        NavController controller = k.b.k.r.j0(it);
+        NavController controller = Navigation.findNavController(it);
         // A missing handover uuid is passed as an empty string instead of null, so the navigation
         // action can still be built and followed.
         String handoverUuid = handover.getHandoverUuid();
@@ -24,7 +26,7 @@ public final class HandoverClickListener implements View.OnClickListener {
             handoverUuid = "";
         }
         ActionHandoverFragmentToHandoverOrdersFragment directions = new ActionHandoverFragmentToHandoverOrdersFragment(handoverUuid);
-        k.b.k.r.C1(controller, directions);
+        controller.navigate(directions);
     }
 
     public HandoverClickListener(Handover handover) {

@@ -12,17 +12,18 @@ import app.ui.binding.ItemHandoverBinding;
 import app.ui.binding.ItemOrderBinding;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one handover as a header row followed by its orders. Either field may be null.
  */
-public final class HandoverDetailAdapter extends RecyclerView.g<RecyclerView.d0> {
+public final class HandoverDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Handover handover;
     public List<Order> orders;
 
     // Position 0 is the handover header, the rest are its orders
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position == 0 ? 1 : 2;
     }
 
@@ -31,31 +32,31 @@ public final class HandoverDetailAdapter extends RecyclerView.g<RecyclerView.d0>
      * handover with 3 orders gives 4 rows; null orders count as 0.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         List<Order> orderList = orders;
         int orderCount = orderList != null ? orderList.size() : 0;
         return handover != null ? orderCount + 1 : orderCount;
     }
 
     @Override
-    public RecyclerView.d0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            l.o.c.g.f("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         } else {
-            RecyclerView.d0 viewHolder;
+            RecyclerView.ViewHolder viewHolder;
             // Type 1 builds the header holder and type 2 an order holder. Any other value throws,
-            // so c must only return 1 or 2.
+            // so getItemViewType must only return 1 or 2.
             switch (viewType) {
                 case 1:
                     ItemHandoverBinding binding = ItemHandoverBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                    l.o.c.g.b(binding, "ItemHandoverBinding.infl….context), parent, false)");
-                    viewHolder = (RecyclerView.d0) (new HandoverHeaderViewHolder(binding));
+                    Intrinsics.checkExpressionValueIsNotNull(binding, "ItemHandoverBinding.infl….context), parent, false)");
+                    viewHolder = (RecyclerView.ViewHolder) (new HandoverHeaderViewHolder(binding));
                     break;
                 case 2:
                     ItemOrderBinding binding2 = ItemOrderBinding.inflate((LayoutInflater) LayoutInflater.from(parent.getContext()), parent, false);
-                    l.o.c.g.b(binding2, "ItemOrderBinding.inflate….context), parent, false)");
-                    viewHolder = (RecyclerView.d0) (new DetailOrderViewHolder(binding2));
+                    Intrinsics.checkExpressionValueIsNotNull(binding2, "ItemOrderBinding.inflate….context), parent, false)");
+                    viewHolder = (RecyclerView.ViewHolder) (new DetailOrderViewHolder(binding2));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown view type");
@@ -65,9 +66,9 @@ public final class HandoverDetailAdapter extends RecyclerView.g<RecyclerView.d0>
     }
 
     @Override
-    public void e(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            l.o.c.g.f("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else {
             // The binding is chosen by holder class. A null handover or a null order leaves the
@@ -76,7 +77,7 @@ public final class HandoverDetailAdapter extends RecyclerView.g<RecyclerView.d0>
                 if (handover != null) {
                     HandoverHeaderViewHolder viewHolder = (HandoverHeaderViewHolder) holder;
                     viewHolder.binding.setHandover(handover);
-                    viewHolder.binding.f();
+                    viewHolder.binding.executePendingBindings();
                 }
             } else if (holder instanceof DetailOrderViewHolder && orders != null) {
                 // The index is shifted by one for the header row: position 1 binds orders.get(0),
@@ -88,26 +89,26 @@ public final class HandoverDetailAdapter extends RecyclerView.g<RecyclerView.d0>
                     OrderClickListener presenter = new OrderClickListener(it);
                     viewHolder.binding.setOrder(it);
                     viewHolder.binding.setClickListener(presenter);
-                    viewHolder.binding.f();
+                    viewHolder.binding.executePendingBindings();
                 }
             }
         }
     }
 
-    public static final class DetailOrderViewHolder extends RecyclerView.d0 {
+    public static final class DetailOrderViewHolder extends RecyclerView.ViewHolder {
         public final ItemOrderBinding binding;
 
         public DetailOrderViewHolder(ItemOrderBinding binding) {
-            super(binding.f_3);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
-    public static final class HandoverHeaderViewHolder extends RecyclerView.d0 {
+    public static final class HandoverHeaderViewHolder extends RecyclerView.ViewHolder {
         public final ItemHandoverBinding binding;
 
         public HandoverHeaderViewHolder(ItemHandoverBinding binding) {
-            super(binding.f_3);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

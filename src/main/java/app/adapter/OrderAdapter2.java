@@ -44,7 +44,7 @@ public final class OrderAdapter2 extends PagedListAdapter<Order, OrderAdapter2.V
             final ItemOrderBinding binding = holder.binding;
             binding.setOrder(item);
             binding.setClickListener(listener);
-            binding.f();
+            binding.executePendingBindings();
             holder.itemView.setTag(item);
         }
     }
@@ -61,12 +61,12 @@ public final class OrderAdapter2 extends PagedListAdapter<Order, OrderAdapter2.V
 
     public static final DiffUtil.ItemCallback<Order> DIFF_CALLBACK = new DiffUtil.ItemCallback<Order>() {
         @Override
-        public boolean a(Order oldItem, Order newItem) {
+        public boolean areContentsTheSame(Order oldItem, Order newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean b(Order oldItem, Order newItem) {
+        public boolean areItemsTheSame(Order oldItem, Order newItem) {
             // Identity is the uuid. Two orders with an equal uuid are one entry even if their
             // contents differ.
             return Objects.equals(oldItem.getUuid(), newItem.getUuid());

@@ -7,6 +7,8 @@ import androidx.navigation.NavController;
 import com.jalvera.fuelcard.verification.vo.Order;
 
 import app.trustee.ActionHandoverOrdersFragmentToOrderDetailFragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.Navigation;
 
 public final class OrderClickListener implements View.OnClickListener {
     public final Order order;
@@ -14,18 +16,18 @@ public final class OrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        l.o.c.g.b(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // The navigation controller is resolved from the view that was tapped.
-        NavController findNavController = k.b.k.r.j0(it);
+        NavController findNavController = Navigation.findNavController(it);
 
         // A null uuid throws before any navigation happens.
         String uuid = order.getUuid();
         if (uuid == null) {
-            l.o.c.g.f("uuid");
+            Intrinsics.checkNotNullParameter(uuid, "uuid");
             throw null;
         }
 
-        k.b.k.r.C1(findNavController, new ActionHandoverOrdersFragmentToOrderDetailFragment(uuid));
+        findNavController.navigate(new ActionHandoverOrdersFragmentToOrderDetailFragment(uuid));
     }
 
 

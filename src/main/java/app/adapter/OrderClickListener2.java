@@ -7,6 +7,7 @@ import androidx.navigation.NavController;
 import com.jalvera.fuelcard.verification.vo.Order;
 
 import app.ui.scan.ActionRefundOrderListToOrderDetail;
+import androidx.navigation.Navigation;
 
 public final class OrderClickListener2 implements View.OnClickListener {
 
@@ -18,10 +19,10 @@ public final class OrderClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final NavController controller = k.b.k.r.j0(v);
+        final NavController controller = Navigation.findNavController(v);
         // The navigation target is built from the uuid at click time. A null uuid is passed on
         // unchanged.
         final String uuid = order.getUuid();
-        k.b.k.r.C1(controller, new ActionRefundOrderListToOrderDetail(uuid));
+        controller.navigate(new ActionRefundOrderListToOrderDetail(uuid));
     }
 }

@@ -8,6 +8,8 @@ import com.jalvera.fuelcard.verification.vo.Order;
 
 import app.ui.scan.ActionOrderListToVerificFragment;
 import app.ui.scan.OrderListToOrderDetailAction;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.Navigation;
 
 public final class OrderDetailClickListener implements View.OnClickListener {
     public final Order order;
@@ -17,21 +19,21 @@ public final class OrderDetailClickListener implements View.OnClickListener {
         // A created order opens the verification screen and passes the whole Order. Every other
         // order opens the detail screen and passes only its uuid.
         if (order.isCreated()) {
-            l.o.c.g.b(it, "it");
-            NavController controller = k.b.k.r.j0(it);
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
+            NavController controller = Navigation.findNavController(it);
             Order order = this.order;
-            k.b.k.r.C1(controller, new ActionOrderListToVerificFragment(order));
+            controller.navigate(new ActionOrderListToVerificFragment(order));
         } else {
-            l.o.c.g.b(it, "it");
-            NavController controller = k.b.k.r.j0(it);
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
+            NavController controller = Navigation.findNavController(it);
             String uuid = order.getUuid();
             // Only the detail branch needs the uuid. A null uuid throws there before any
             // navigation.
             if (uuid == null) {
-                l.o.c.g.f("uuid");
+                Intrinsics.checkNotNullParameter(uuid, "uuid");
                 throw null;
             }
-            k.b.k.r.C1(controller, new OrderListToOrderDetailAction(uuid));
+            controller.navigate(new OrderListToOrderDetailAction(uuid));
         }
     }
 

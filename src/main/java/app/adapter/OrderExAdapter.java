@@ -11,25 +11,28 @@ import com.jalvera.fuelcard.verification.vo.OrderEx;
 
 import app.ui.binding.ItemHeadOrderBinding;
 import app.ui.binding.ItemOrderBinding;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mixes header rows and plain order rows, each wrapping an Order. Rows are matched by the inner
  * order's uuid.
  */
-public final class OrderExAdapter extends k.q.j_2<OrderEx, RecyclerView.d0> {
-    public static final k.r.d.q_2.d_2<OrderEx> DIFF_CALLBACK = new k.r.d.q_2.d_2() {
+public final class OrderExAdapter extends PagedListAdapter<OrderEx, RecyclerView.ViewHolder> {
+    public static final DiffUtil.ItemCallback<OrderEx> DIFF_CALLBACK = new DiffUtil.ItemCallback() {
 
         @Override
-        public boolean a(Object a, Object b) {
-            return l.o.c.g.a((OrderEx) a, (OrderEx) b);
+        public boolean areContentsTheSame(Object a, Object b) {
+            return Intrinsics.areEqual((OrderEx) a, (OrderEx) b);
         }
 
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Both items must have a non-null getOrder() here, or the call chain throws
             // NullPointerException. Bind, by contrast, tolerates a missing order.
-            return l.o.c.g.a(((OrderEx) oldItem).getOrder().getUuid(), ((OrderEx) newItem).getOrder().getUuid());
+            return Intrinsics.areEqual(((OrderEx) oldItem).getOrder().getUuid(), ((OrderEx) newItem).getOrder().getUuid());
         }
     };
 
@@ -39,28 +42,28 @@ public final class OrderExAdapter extends k.q.j_2<OrderEx, RecyclerView.d0> {
 
     // Header rows use type 1, plain order rows type 2
     @Override
-    public int c(int position) {
-        OrderEx item = g(position);
+    public int getItemViewType(int position) {
+        OrderEx item = getItem(position);
         // A null item falls through to type 2, so it is laid out as a plain order row.
         return item != null && item.isHeader() ? 1 : 2;
     }
 
 
     @Override
-    public RecyclerView.d0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            l.o.c.g.f("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
-        // Only types 1 and 2 are built, so c must never return any other value.
+        // Only types 1 and 2 are built, so getItemViewType must never return any other value.
         switch (viewType) {
             case 1:
                 ItemHeadOrderBinding headBinding = ItemHeadOrderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                l.o.c.g.b(headBinding, "ItemHeadOrderBinding.inf….context), parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(headBinding, "ItemHeadOrderBinding.inf….context), parent, false)");
                 return new HeaderOrderViewHolder(headBinding);
             case 2:
                 ItemOrderBinding itemBinding = ItemOrderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                l.o.c.g.b(itemBinding, "ItemOrderBinding.inflate….context), parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(itemBinding, "ItemOrderBinding.inflate….context), parent, false)");
                 return new ListOrderViewHolder(itemBinding);
             default:
                 throw new IllegalArgumentException("unknown view type");
@@ -69,12 +72,12 @@ public final class OrderExAdapter extends k.q.j_2<OrderEx, RecyclerView.d0> {
 
 
     @Override
-    public void e(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            l.o.c.g.f("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
-        OrderEx item = g(position);
+        OrderEx item = getItem(position);
         // A null item, or one without an order, leaves the holder unbound, and its tag is left
         // unchanged too.
         Order order = item != null ? item.getOrder() : null;
@@ -87,9 +90,9 @@ public final class OrderExAdapter extends k.q.j_2<OrderEx, RecyclerView.d0> {
                 headHolder.binding.setOrder(order);
                 headHolder.binding.setClickListener(presenter);
 
-                headHolder.binding.f();
-                View view = headHolder.a_4;
-                l.o.c.g.b(view, "itemView");
+                headHolder.binding.executePendingBindings();
+                View view = headHolder.itemView;
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 // The tag holds the inner Order, not the OrderEx wrapper.
                 view.setTag(order);
                 return;
@@ -100,30 +103,30 @@ public final class OrderExAdapter extends k.q.j_2<OrderEx, RecyclerView.d0> {
                 listHolder.binding.setOrder(order);
                 listHolder.binding.setClickListener(orderDetailClickListener);
 
-                listHolder.binding.f();
-                View view = listHolder.a_4;
-                l.o.c.g.b(view, "itemView");
+                listHolder.binding.executePendingBindings();
+                View view = listHolder.itemView;
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 view.setTag(order);
             }
         }
     }
 
-    public static final class HeaderOrderViewHolder extends RecyclerView.d0 {
+    public static final class HeaderOrderViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemHeadOrderBinding binding;
 
         public HeaderOrderViewHolder(ItemHeadOrderBinding binding) {
-            super(binding.f_3);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
-    public static final class ListOrderViewHolder extends RecyclerView.d0 {
+    public static final class ListOrderViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemOrderBinding binding;
 
         public ListOrderViewHolder(ItemOrderBinding binding) {
-            super(binding.f_3);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

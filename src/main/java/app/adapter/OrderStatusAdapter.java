@@ -55,7 +55,7 @@ public final class OrderStatusAdapter extends ListAdapter<OrderStatus, OrderStat
         binding.setStatus(item);
         binding.setSelected(isSelected);
         binding.setClickListener(listener);
-        binding.f();
+        binding.executePendingBindings();
         holder.itemView.setTag(item);
     }
 
@@ -71,12 +71,12 @@ public final class OrderStatusAdapter extends ListAdapter<OrderStatus, OrderStat
 
     public static final DiffUtil.ItemCallback<OrderStatus> DIFF_CALLBACK = new DiffUtil.ItemCallback<OrderStatus>() {
         @Override
-        public boolean a(OrderStatus oldItem, OrderStatus newItem) {
+        public boolean areContentsTheSame(OrderStatus oldItem, OrderStatus newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean b(OrderStatus oldItem, OrderStatus newItem) {
+        public boolean areItemsTheSame(OrderStatus oldItem, OrderStatus newItem) {
             // Two statuses with the same code count as the same entry, even if their other fields
             // differ.
             return oldItem.getCode() == newItem.getCode();

@@ -11,7 +11,7 @@ import com.jalvera.fuelcard.verification.vo.PetrolStation;
 
 import java.util.Objects;
 
-import app.binding.ItemStationChooseBinding;
+import app.ui.binding.StationChooseItemBinding;
 
 /**
  * Station list whose selection is kept as a uuid, so it still applies to a new list as long as the
@@ -37,7 +37,7 @@ public final class PetrolStationAdapter extends ListAdapter<PetrolStation, Petro
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final ItemStationChooseBinding binding = ItemStationChooseBinding.inflate(inflater, parent, false);
+        final StationChooseItemBinding binding = StationChooseItemBinding.inflate(inflater, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -47,19 +47,19 @@ public final class PetrolStationAdapter extends ListAdapter<PetrolStation, Petro
         // Objects.equals treats two nulls as equal, so with no selection a station whose uuid is
         // null is shown as selected.
         final boolean isSelected = Objects.equals(item.getUuid(), selectedUuid);
-        final ItemStationChooseBinding binding = holder.binding;
+        final StationChooseItemBinding binding = holder.binding;
         binding.setStation(item); //附加实体
         binding.setSelected(isSelected); //附加是否被选中
         binding.setViewModel(listener); //附加事件处理
-        binding.f(); //立即绑定附加参数
+        binding.executePendingBindings(); //立即绑定附加参数
         holder.itemView.setTag(item);
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
 
-        public final ItemStationChooseBinding binding;
+        public final StationChooseItemBinding binding;
 
-        public ViewHolder(ItemStationChooseBinding binding) {
+        public ViewHolder(StationChooseItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -71,12 +71,12 @@ public final class PetrolStationAdapter extends ListAdapter<PetrolStation, Petro
 
     public static final DiffUtil.ItemCallback<PetrolStation> DIFF_CALLBACK = new DiffUtil.ItemCallback<PetrolStation>() {
         @Override
-        public boolean a(PetrolStation oldItem, PetrolStation newItem) {
+        public boolean areContentsTheSame(PetrolStation oldItem, PetrolStation newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean b(PetrolStation oldItem, PetrolStation newItem) {
+        public boolean areItemsTheSame(PetrolStation oldItem, PetrolStation newItem) {
             // Stations are matched by name here, so two stations sharing a name count as one
             // entry.
             return Objects.equals(oldItem.getName(), newItem.getName());

@@ -11,7 +11,7 @@ import com.jalvera.fuelcard.verification.vo.RechargeRecords;
 
 import java.util.Objects;
 
-import app.binding.ItemRechargeRecordsBinding;
+import app.ui.binding.RechargeRecordBinding;
 
 /**
  * Paged list of recharge records. One action listener is shared by every row.
@@ -28,7 +28,7 @@ public final class RechargeRecordsAdapter extends PagedListAdapter<RechargeRecor
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final ItemRechargeRecordsBinding binding = ItemRechargeRecordsBinding.inflate(inflater, parent, false);
+        final RechargeRecordBinding binding = RechargeRecordBinding.inflate(inflater, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -38,20 +38,20 @@ public final class RechargeRecordsAdapter extends PagedListAdapter<RechargeRecor
         // The paged list yields null for placeholders that have not loaded yet. Such rows get no
         // new data here.
         if (item != null) {
-            final ItemRechargeRecordsBinding binding = holder.binding;
+            final RechargeRecordBinding binding = holder.binding;
             binding.setRecord(item);
             // The listener is passed as is, so a null listener reaches the layout unchanged.
             binding.setHandler(listener);
-            binding.f();
+            binding.executePendingBindings();
             holder.itemView.setTag(item);
         }
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
 
-        public final ItemRechargeRecordsBinding binding;
+        public final RechargeRecordBinding binding;
 
-        public ViewHolder(ItemRechargeRecordsBinding binding) {
+        public ViewHolder(RechargeRecordBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -65,12 +65,12 @@ public final class RechargeRecordsAdapter extends PagedListAdapter<RechargeRecor
 
     public static final DiffUtil.ItemCallback<RechargeRecords> DIFF_CALLBACK = new DiffUtil.ItemCallback<RechargeRecords>() {
         @Override
-        public boolean a(RechargeRecords oldItem, RechargeRecords newItem) {
+        public boolean areContentsTheSame(RechargeRecords oldItem, RechargeRecords newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean b(RechargeRecords oldItem, RechargeRecords newItem) {
+        public boolean areItemsTheSame(RechargeRecords oldItem, RechargeRecords newItem) {
             // Records are matched by uuid, so a record whose other fields change is still treated
             // as the same entry.
             return Objects.equals(oldItem.getUuid(), newItem.getUuid());

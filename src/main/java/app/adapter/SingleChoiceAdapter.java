@@ -13,7 +13,6 @@ import com.jalvera.fuelcard.verification.R;
 
 import java.util.Objects;
 
-import app.databinding.ViewIds;
 
 /**
  * String list with at most one row marked. The mark follows a position, not a value, so it stays
@@ -35,16 +34,16 @@ public final class SingleChoiceAdapter extends ListAdapter<String, BaseViewHolde
         final BaseViewHolder holder = new BaseViewHolder(rootView);
         // The listener is attached once per holder and reads the holder when clicked, instead of
         // capturing a position at creation.
-        holder.containerView.setOnClickListener(new SingleChoiceClickListener(this, holder));
+        holder.itemView.setOnClickListener(new SingleChoiceClickListener(this, holder));
         return holder;
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        final TextView txtName = (TextView) holder.getView(ViewIds.txtName);
+        final TextView txtName = (TextView) holder.getView(R.id.txtName);
         txtName.setText(getItem(position));
 
-        final ImageView imgChecked = (ImageView) holder.getView(ViewIds.imgCheck);
+        final ImageView imgChecked = (ImageView) holder.getView(R.id.imgCheck);
         Integer selectedPosition = this.selectedPosition;
         // The null check comes first, so an empty selection hides the mark instead of failing to
         // unbox.
@@ -61,12 +60,12 @@ public final class SingleChoiceAdapter extends ListAdapter<String, BaseViewHolde
      */
     public static final DiffUtil.ItemCallback<String> DIFF_CALLBACK = new DiffUtil.ItemCallback<String>() {
         @Override
-        public boolean a(String oldItem, String newItem) {
+        public boolean areContentsTheSame(String oldItem, String newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean b(String oldItem, String newItem) {
+        public boolean areItemsTheSame(String oldItem, String newItem) {
             return Objects.equals(oldItem, newItem);
         }
     };

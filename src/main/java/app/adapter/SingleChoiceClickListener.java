@@ -15,7 +15,7 @@ public final class SingleChoiceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Integer selectedPosition = adapter.selectedPosition;
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
 
         // Comparing an Integer with an int unboxes, so this compares values. Tapping the already
         // marked row skips the refresh but still notifies the listener.
@@ -23,22 +23,22 @@ public final class SingleChoiceClickListener implements View.OnClickListener {
 
             final Integer oldPosition = adapter.selectedPosition;
 
-            adapter.selectedPosition = holder.f();
+            adapter.selectedPosition = holder.getAdapterPosition();
 
             // refresh the previously and the newly selected rows
             if (oldPosition != null) {
-                adapter.d(oldPosition);
+                adapter.notifyItemChanged(oldPosition);
             }
 
             if (adapter.selectedPosition != null) {
-                adapter.d(adapter.selectedPosition);
+                adapter.notifyItemChanged(adapter.selectedPosition);
             }
         }
 
         // With no listener set, a tap only moves the mark.
         final SingleChoiceAdapter.OnChoiceSelectedListener listener = adapter.listener;
         if (listener != null) {
-            listener.onChoiceSelected(holder.f());
+            listener.onChoiceSelected(holder.getAdapterPosition());
         }
     }
 }

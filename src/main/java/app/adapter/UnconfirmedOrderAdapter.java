@@ -9,23 +9,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvera.fuelcard.verification.vo.Order;
 
 import app.ui.binding.UnconfirmedOrderItemBinding;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Unconfirmed orders, matched by uuid in b and by whole Order in a. Every row shares the one
+ * Unconfirmed orders, matched by uuid in areItemsTheSame and by whole Order in areContentsTheSame. Every row shares the one
  * listener passed in.
  */
-public final class UnconfirmedOrderAdapter extends k.q.j_2 {
-    public static final k.r.d.q_2.d_2 DIFF_CALLBACK = new k.r.d.q_2.d_2() {
+public final class UnconfirmedOrderAdapter extends PagedListAdapter {
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
 
         @Override
-        public boolean a(Object oldItem, Object newItem) {
-            return l.o.c.g.a((Order) oldItem, (Order) newItem);
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual((Order) oldItem, (Order) newItem);
         }
 
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
-            return l.o.c.g.a(((Order) oldItem).getUuid(), ((Order) newItem).getUuid());
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual(((Order) oldItem).getUuid(), ((Order) newItem).getUuid());
         }
     };
 
@@ -41,28 +44,28 @@ public final class UnconfirmedOrderAdapter extends k.q.j_2 {
 
 
     @Override
-    public RecyclerView.d0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            l.o.c.g.f("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         UnconfirmedOrderItemBinding itemBinding = UnconfirmedOrderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        l.o.c.g.b(itemBinding, "ItemOrderUnConfirmBindin….context), parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(itemBinding, "ItemOrderUnConfirmBindin….context), parent, false)");
         return new UnconfirmedOrderViewHolder(itemBinding);
     }
 
 
     @Override
-    public void e(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UnconfirmedOrderViewHolder unconfirmedOrderViewHolder = (UnconfirmedOrderViewHolder) holder;
         if (holder == null) {
-            l.o.c.g.f("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
-        Order item = (Order) g(position);
+        Order item = (Order) getItem(position);
         UnconfirmedOrderListener presenter = listener;
         if (listener == null) {
-            l.o.c.g.f("listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             throw null;
         }
 
@@ -70,9 +73,9 @@ public final class UnconfirmedOrderAdapter extends k.q.j_2 {
         // All rows share the same listener instance; the order set just above is what tells the
         // rows apart.
         unconfirmedOrderViewHolder.binding.setPresenter(presenter);
-        unconfirmedOrderViewHolder.binding.f();
-        View view = unconfirmedOrderViewHolder.a_4;
-        l.o.c.g.b(view, "itemView");
+        unconfirmedOrderViewHolder.binding.executePendingBindings();
+        View view = unconfirmedOrderViewHolder.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         view.setTag(item);
     }
 
@@ -85,12 +88,12 @@ public final class UnconfirmedOrderAdapter extends k.q.j_2 {
         void onOrderConfirm(Order order);
     }
 
-    public static final class UnconfirmedOrderViewHolder extends RecyclerView.d0 {
+    public static final class UnconfirmedOrderViewHolder extends RecyclerView.ViewHolder {
 
         public final UnconfirmedOrderItemBinding binding;
 
         public UnconfirmedOrderViewHolder(UnconfirmedOrderItemBinding binding) {
-            super(binding.f_3);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -32,7 +32,8 @@ class AuthInterceptor : Interceptor {
     }
 
     companion object {
+        @JvmField
         @Volatile
-        private var instance: AuthInterceptor? = null
+        var instance: AuthInterceptor? = null
     }
 }

@@ -20,6 +20,7 @@ import com.jalvera.fuelcard.verification.vo.request.ReqVerific;
 import java.util.List;
 import java.util.Map;
 
+import app.util.AppExecutors;
 import app.util.MoshiProvider;
 
 import okhttp3.OkHttpClient;
@@ -331,10 +332,13 @@ public interface BackendApi {
                     .build();
 
             // Retrofit rejects a base URL that does not end with '/'. The method paths above are
-            // appended after "v1/".
+            // appended after "v1/". The system property verification.api.url points the app at
+            // another backend.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example/employee-api/v1/")
+                    .baseUrl(System.getProperty("verification.api.url", "https://api.example/employee-api/v1/"))
                     .client(client)
+                    // Callbacks run on the main thread, where NetworkResource sets its LiveData.
+                    .callbackExecutor(AppExecutors.mainThread)
                     .addConverterFactory(MoshiConverterFactory.create(MoshiProvider.moshi))
                     .build();
             // One proxy can be shared across threads, but each Call it returns can be executed

@@ -7,7 +7,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
 import app.paging.BaseDataSourceFactory;
-import k.q.PagedList;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,9 +75,8 @@ public final class PagedListing<T> {
 			throw new IllegalArgumentException("PagedList.Config must be provided");
 		}
 
-		Executor mainThreadExecutor = ArchTaskExecutor.getMainThreadExecutor();
-		LiveData<PagedList<T>> pagedList = new k.q.f(backgroundExecutor, null, viewModel, config,
-				mainThreadExecutor, backgroundExecutor).getLiveData();
+		LiveData<PagedList<T>> pagedList = new LivePagedListBuilder<Integer, T>(viewModel, config)
+				.setFetchExecutor(backgroundExecutor).build();
 		Intrinsics.checkNotNullExpressionValue(pagedList, "LivePagedListBuilder(sou\u2026eFactory, config).build()");
 
 		LiveData<Resource<List<T>>> resourceState = Transformations.switchMap(viewModel.sourceLiveData,
@@ -145,7 +145,8 @@ public final class PagedListing<T> {
 		}
 		// Page size 10, prefetch distance 2, placeholders off, first load 30 items (3 pages), and
 		// a max size of Integer.MAX_VALUE, meaning no cap.
-		PagedList.Config config = new PagedList.Config(10, 2, false, initialLoadSize, 2147483647);
+		PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(2)
+				.setEnablePlaceholders(false).setInitialLoadSizeHint(initialLoadSize).setMaxSize(2147483647).build();
 		Intrinsics.checkNotNullExpressionValue(config, "PagedList.Config.Builder\u2026\n                .build()");
 		defaultConfig = config;
 	}

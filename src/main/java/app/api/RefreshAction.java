@@ -2,7 +2,7 @@ package app.api;
 
 import app.paging.BaseDataSourceFactory;
 import app.paging.BasePageDataSource;
-import k.q.DataSource;
+import androidx.paging.DataSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Refresh callback that invalidates the factory's current data source so paging reloads. It does
  * nothing when no source has been published yet.
  */
-public final class RefreshAction extends Lambda implements Function0<Unit> {
+public final class RefreshAction extends Lambda<Unit> implements Function0<Unit> {
 	public final BaseDataSourceFactory factory$inlined;
 
 	@Override
-	public Object invoke() {
+	public Unit invoke() {
 		DataSource dataSource = (DataSource) (BasePageDataSource) factory$inlined.sourceLiveData.getValue();
 		if (dataSource != null) {
 			dataSource.invalidate();

@@ -6,19 +6,20 @@ import com.jalvera.fuelcard.verification.vo.AutoPrintSwitch;
 
 import java.util.concurrent.Callable;
 
-import k.b.k.r;
-import k.s.k_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Same row mapping as findByStationUuid, run as a Callable. No row gives null, and a non-zero
  * auto_print_enable gives true.
  */
 public class AutoPrintSwitchQueryCallable implements Callable {
-  public final k_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final AutoPrintSwitchDao_Impl dao;
 
-  public AutoPrintSwitchQueryCallable(AutoPrintSwitchDao_Impl dao, k_2 statement) {
+  public AutoPrintSwitchQueryCallable(AutoPrintSwitchDao_Impl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -26,10 +27,10 @@ public class AutoPrintSwitchQueryCallable implements Callable {
   @Override
   public Object call() {
     final AutoPrintSwitch _result;
-    final Cursor cursor = k.s.q.b.a(dao.db, statement, false, null);
+    final Cursor cursor = DBUtil.query(dao.db, statement, false, null);
     try {
-      final int stationUuidIndex = r.s0(cursor, "station_uuid");
-      final int autoPrintEnableIndex = r.s0(cursor, "auto_print_enable");
+      final int stationUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "station_uuid");
+      final int autoPrintEnableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_print_enable");
       if(cursor.moveToFirst()) {
         final String __key;
         final boolean __autoPrintEnable;
@@ -50,6 +51,6 @@ public class AutoPrintSwitchQueryCallable implements Callable {
 
   @Override
   public void finalize() {
-    statement.w();
+    statement.release();
   }
 }

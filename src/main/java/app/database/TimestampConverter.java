@@ -13,4 +13,11 @@ public final class TimestampConverter {
         }
         return null;
     }
+
+    public final Date fromTimestamp(Long timestamp) {
+        if (timestamp != null) {
+            return new Date(timestamp.longValue());
+        }
+        return null;
+    }
 }

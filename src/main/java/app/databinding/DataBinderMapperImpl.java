@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvera.fuelcard.verification.R;
@@ -42,26 +43,27 @@ import app.ui.binding.TrusteeSearchBinding;
 import app.ui.binding.VerificStatisticsBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.util.text.builder.StringBuilderUtil;
 
-import k.j.c;
-
 /**
  * Maps layout resource ids to view bindings. Only the 33 layouts in the table below are known; for
- * any other id both b and c return null.
+ * any other id both getDataBinder methods return null. androidx.databinding.DataBinderMapperImpl,
+ * the mapper DataBindingUtil loads, hands on to this one.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Sized for the 33 entries. The values are the dense case numbers 1 to 33 used by the switch in
-   * b, not resource ids.
+   * getDataBinder, not resource ids.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
 
   static {
-    // Every value must be unique, greater than zero and matched by a case in b. A value without a
-    // case falls through to the null return, and a value of 0 would read as an unknown layout.
+    // Every value must be unique, greater than zero and matched by a case in getDataBinder. A
+    // value without a case falls through to the null return, and a value of 0 would read as an
+    // unknown layout.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_channel_token, 1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_edit, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_handover_detail, 3);
@@ -98,13 +100,13 @@ public class DataBinderMapperImpl extends c {
   }
 
   /**
-   * Returns a one-element list holding a new k.j.k.b.a instance; the list is sized for exactly
-   * that entry.
+   * Returns a one-element list holding the library's base adapters mapper; the list is sized for
+   * exactly that entry.
    */
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(1);
-    result.add(new k.j.k.b.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -113,7 +115,7 @@ public class DataBinderMapperImpl extends c {
    * that layout's "_0" tag; any other tag throws rather than returning null.
    */
   @Override
-  public ViewDataBinding b(k.j.e component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an absent key, so an id outside the table gives 0 and goes
     // straight to the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -345,7 +347,7 @@ public class DataBinderMapperImpl extends c {
    * lookup, so no tag is checked in that case.
    */
   @Override
-  public ViewDataBinding c(k.j.e component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -361,5 +363,66 @@ public class DataBinderMapperImpl extends c {
     }
     // Every path through this method returns null or throws.
     return null;
+  }
+
+  /**
+   * The layout id for a root tag such as "layout/fragment_home_0", or 0 for any other tag.
+   * DataBindingUtil.bind(View) finds the layout this way.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * The bindings here use numeric variable ids only and carry no names for them.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
+
+    static {
+      sKeys.put("layout/fragment_channel_token_0", R.layout.fragment_channel_token);
+      sKeys.put("layout/fragment_filter_edit_0", R.layout.fragment_filter_edit);
+      sKeys.put("layout/fragment_handover_detail_0", R.layout.fragment_handover_detail);
+      sKeys.put("layout/fragment_handover_list_0", R.layout.fragment_handover_list);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_order_detail_0", R.layout.fragment_order_detail);
+      sKeys.put("layout/fragment_order_list_0", R.layout.fragment_order_list);
+      sKeys.put("layout/fragment_refund_order_list_0", R.layout.fragment_refund_order_list);
+      sKeys.put("layout/fragment_scan_0", R.layout.fragment_scan);
+      sKeys.put("layout/fragment_setting_0", R.layout.fragment_setting);
+      sKeys.put("layout/fragment_station_card_0", R.layout.fragment_station_card);
+      sKeys.put("layout/fragment_station_choose_0", R.layout.fragment_station_choose);
+      sKeys.put("layout/fragment_statistics_board_0", R.layout.fragment_statistics_board);
+      sKeys.put("layout/fragment_statistics_detail_0", R.layout.fragment_statistics_detail);
+      sKeys.put("layout/fragment_statistics_export_auto_0", R.layout.fragment_statistics_export_auto);
+      sKeys.put("layout/fragment_statistics_export_manual_0", R.layout.fragment_statistics_export_manual);
+      sKeys.put("layout/fragment_trustee_card_0", R.layout.fragment_trustee_card);
+      sKeys.put("layout/fragment_user_center_0", R.layout.fragment_user_center);
+      sKeys.put("layout/fragment_verific_0", R.layout.fragment_verific);
+      sKeys.put("layout/item_fuel_card_0", R.layout.item_fuel_card);
+      sKeys.put("layout/item_fuel_card_no_0", R.layout.item_fuel_card_no);
+      sKeys.put("layout/item_fuel_order_0", R.layout.item_fuel_order);
+      sKeys.put("layout/item_handover_0", R.layout.item_handover);
+      sKeys.put("layout/item_head_order_0", R.layout.item_head_order);
+      sKeys.put("layout/item_order_0", R.layout.item_order);
+      sKeys.put("layout/item_order_status_0", R.layout.item_order_status);
+      sKeys.put("layout/item_order_un_confirm_0", R.layout.item_order_un_confirm);
+      sKeys.put("layout/item_recharge_records_0", R.layout.item_recharge_records);
+      sKeys.put("layout/item_station_choose_0", R.layout.item_station_choose);
+      sKeys.put("layout/item_trustee_card_0", R.layout.item_trustee_card);
+      sKeys.put("layout/layout_app_bar_primary_0", R.layout.layout_app_bar_primary);
+      sKeys.put("layout/layout_empty_0", R.layout.layout_empty);
+    }
   }
 }

@@ -1,107 +1,100 @@
 package app.databinding;
 
-import d.c.a.n.m_2;
-import d.c.a.n.n_2;
-import d.c.a.n.u.k_2;
-import d.c.a.n.w.c.l_2;
-import d.c.a.r.a;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override calls the inherited method and casts the result to GlideOptions, so a chain of
  * calls keeps this type. The cast throws ClassCastException if super returns any other type.
  */
-public final class GlideOptions extends d.c.a.r.e implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
-    public a b() {
-        return (GlideOptions) super.b();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
-    public a c_4() {
-        return (GlideOptions) super.c_4();
+    public GlideOptions clone() {
+        return (GlideOptions) super.clone();
     }
 
     @Override
-    public Object clone() {
-        // clone returns the result of c_4, the same call as the c_4 override above, not
-        // Object.clone.
-        return (GlideOptions) super.c_4();
+    public GlideOptions decode(Class<?> type) {
+        return (GlideOptions) super.decode(type);
     }
 
     @Override
-    public a d(Class type) {
-        return (GlideOptions) super.d(type);
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy cacheSetting) {
+        return (GlideOptions) super.diskCacheStrategy(cacheSetting);
     }
 
     @Override
-    public a e(k_2 cacheSetting) {
-        return (GlideOptions) super.e(cacheSetting);
+    public GlideOptions downsample(DownsampleStrategy sampling) {
+        return (GlideOptions) super.downsample(sampling);
     }
 
     @Override
-    public a f(l_2 sampling) {
-        return (GlideOptions) super.f(sampling);
+    public GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public a h() {
-        // h sets t and returns this directly, without calling the inherited h.
-        t = true;
-        return this;
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public a i() {
-        return (GlideOptions) super.i();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public a j() {
-        return (GlideOptions) super.j();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    public a k() {
-        return (GlideOptions) super.k();
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public a m(int width, int height) {
-        return (GlideOptions) super.m(width, height);
+    public GlideOptions placeholder(int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public a n(int resourceId) {
-        return (GlideOptions) super.n(resourceId);
+    public GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
-    public a o(d.c.a.f priority) {
-        return (GlideOptions) super.o(priority);
+    public <Y> GlideOptions set(Option<Y> option, Y value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
-    public a q(n_2 option, Object value) {
-        return (GlideOptions) super.q(option, value);
+    public GlideOptions signature(Key key) {
+        return (GlideOptions) super.signature(key);
     }
 
     @Override
-    public a r(m_2 key) {
-        return (GlideOptions) super.r(key);
+    public GlideOptions skipMemoryCache(boolean flag) {
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public a s(boolean flag) {
-        return (GlideOptions) super.s(flag);
+    public GlideOptions useAnimationPool(boolean flag) {
+        return (GlideOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public a v(boolean flag) {
-        return (GlideOptions) super.v(flag);
-    }
-
-    @Override
-    public GlideOptions a(a<?> other) {
-        return (GlideOptions) super.a(other);
+    public GlideOptions apply(BaseRequestOptions<?> other) {
+        return (GlideOptions) super.apply(other);
     }
 }

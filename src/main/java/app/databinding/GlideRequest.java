@@ -2,139 +2,114 @@ package app.databinding;
 
 import android.content.Context;
 
-import d.c.a.c;
-import d.c.a.i_2;
-import d.c.a.j_2;
-import d.c.a.n.m_2;
-import d.c.a.n.n_2;
-import d.c.a.n.u.k_2;
-import d.c.a.n.w.c.l_2;
-import d.c.a.r.a;
-
-import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * The overrides cast the inherited result back to GlideRequest, so chained calls keep this
  * subclass and its type parameter.
  */
-public class GlideRequest<TranscodeType> extends i_2<TranscodeType> implements Cloneable {
-    public GlideRequest(c glide, j_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    public GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public i_2 B(Object model) {
-        // B and C share one body and bypass the inherited versions, so a String model is handled
-        // exactly like any Object.
-        J = model;
-        M = true;
-        return this;
+    public GlideRequest<TranscodeType> load(Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
-    public i_2 C(String model) {
-        J = model;
-        M = true;
-        return this;
+    public GlideRequest<TranscodeType> load(String model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
-    public GlideRequest<TranscodeType> c_4() {
-        return (GlideRequest) super.c_4();
+    public GlideRequest<TranscodeType> clone() {
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 
     @Override
-    public GlideRequest<TranscodeType> n(int resourceId) {
-        return (GlideRequest) super.n(resourceId);
+    public GlideRequest<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public a a(a options) {
-        // a forwards to x_3, so both names apply options the same way.
-        return (GlideRequest) super.x_3(options);
+    public GlideRequest<TranscodeType> decode(Class<?> type) {
+        return (GlideRequest<TranscodeType>) super.decode(type);
     }
 
     @Override
-    public Object clone() {
-        // clone gives the same result as c_4.
-        return c_4();
+    public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy cacheSetting) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(cacheSetting);
     }
 
     @Override
-    public a d(Class type) {
-        return (GlideRequest) super.d(type);
+    public GlideRequest<TranscodeType> downsample(DownsampleStrategy sampling) {
+        return (GlideRequest<TranscodeType>) super.downsample(sampling);
     }
 
     @Override
-    public a e(k_2 cacheSetting) {
-        return (GlideRequest) super.e(cacheSetting);
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public a f(l_2 sampling) {
-        return (GlideRequest) super.f(sampling);
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public a i() {
-        return (GlideRequest) super.i();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public a j() {
-        return (GlideRequest) super.j();
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public a k() {
-        return (GlideRequest) super.k();
+    public GlideRequest<TranscodeType> priority(Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public a m(int width, int height) {
-        return (GlideRequest) super.m(width, height);
+    public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public a o(d.c.a.f priority) {
-        return (GlideRequest) super.o(priority);
+    public GlideRequest<TranscodeType> signature(Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public a q(n_2 option, Object value) {
-        return (GlideRequest) super.q(option, value);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override
-    public a r(m_2 key) {
-        return (GlideRequest) super.r(key);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @Override
-    public a s(boolean flag) {
-        return (GlideRequest) super.s(flag);
+    public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        // A null listener is ignored; listeners accumulate in call order, and duplicates are kept.
+        return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public a v(boolean flag) {
-        return (GlideRequest) super.v(flag);
-    }
-
-    @Override
-    public i_2 w(d.c.a.r.d_2 listener) {
-        // A null listener is ignored. K is created on the first non-null listener; listeners
-        // accumulate in call order, and duplicates are kept.
-        if (listener != null) {
-            if (K == null) {
-                K = new ArrayList<>();
-            }
-            K.add(listener);
-        }
-        return this;
-    }
-
-    @Override
-    public i_2 x_3(a options) {
-        return (GlideRequest) super.x_3(options);
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 }

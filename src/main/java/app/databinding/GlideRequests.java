@@ -4,40 +4,41 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import d.c.a.c;
-import d.c.a.i_2;
-import d.c.a.j_2;
-import d.c.a.o.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequests extends j_2 {
-    public GlideRequests(c glide, d.c.a.o.h lifecycle, m_2 treeNode, Context context) {
+public class GlideRequests extends RequestManager {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public i_2 k(Class resourceClass) {
-        // Every request built here is a GlideRequest bound to this manager, which is what lets l
-        // and m cast the result.
-        return new GlideRequest<>(a_4, this, resourceClass, b);
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Every request built here is a GlideRequest bound to this manager, which is what lets
+        // asBitmap and asDrawable cast the result.
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public i_2 l() {
-        return (GlideRequest) k(Bitmap.class).x_3(j_2.l);
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public i_2 m() {
-        return (GlideRequest) k(Drawable.class);
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
-    public void q(d.c.a.r.e options) {
+    protected void setRequestOptions(RequestOptions options) {
         // Options of another type are first copied into a GlideOptions instance.
         if (options instanceof GlideOptions) {
-            super.q(options);
+            super.setRequestOptions(options);
         } else {
-            super.q(new GlideOptions().a(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 }

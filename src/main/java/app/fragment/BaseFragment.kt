@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.dialog.LoadingDialog
+import app.util.StatusBarUtils
 import app.verification.viewmodel.BaseViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.jalvera.fuelcard.verification.R
@@ -53,7 +54,7 @@ open class BaseFragment : Fragment() {
         // makes it throw ClassCastException.
         this.toolbar = toolbar
         (toolbar.layoutParams as LinearLayout.LayoutParams).apply {
-            setMargins(0, k.b.k.r.R0(activity), 0, 0)
+            setMargins(0, StatusBarUtils.getStatusBarHeight(activity), 0, 0)
         }
         (activity as? AppCompatActivity)?.apply {
             this.setSupportActionBar(toolbar)

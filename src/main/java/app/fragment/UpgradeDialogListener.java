@@ -17,13 +17,13 @@ public final class UpgradeDialogListener implements ConfirmDialog.ConfirmListene
    * Confirming only starts the storage permission check; the upgrade itself follows from there.
    */
   @Override public void onConfirm() {
-    MainActivity.checkStoragePermissionStatic(activity);
+    activity.checkStoragePermission();
   }
 
   @Override public void onCancel() {
     // With no version info, or an optional upgrade, cancelling just closes the dialog; a forced
     // upgrade closes the activity.
-    VersionInfo versionInfo = activity.versionInfo;
+    VersionInfo versionInfo = activity.getVersionInfo();
     if (versionInfo != null && versionInfo.isForceUpgrade()) {
       activity.finish();
     }

@@ -1,8 +1,9 @@
 package app.paging;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
-public abstract class BaseDataSourceFactory<T> extends k.q.e.a<Integer, T> {
+public abstract class BaseDataSourceFactory<T> extends DataSource.Factory<Integer, T> {
     public final MutableLiveData<BasePageDataSource<T>> sourceLiveData = new MutableLiveData<>();
 
     /**
@@ -16,7 +17,7 @@ public abstract class BaseDataSourceFactory<T> extends k.q.e.a<Integer, T> {
      * @return 数据源
      */
     @Override
-    public k.q.e<Integer, T> a() {
+    public DataSource<Integer, T> create() {
         BasePageDataSource<T> d = createDataSource();
         // Posted on every build, so observers follow whichever source was created most recently.
         sourceLiveData.postValue(d);

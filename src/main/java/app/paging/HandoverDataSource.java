@@ -6,6 +6,8 @@ import com.jalvera.fuelcard.verification.vo.Handover;
 
 import java.util.List;
 
+import retrofit2.Call;
+
 public final class HandoverDataSource extends BasePageDataSource<Handover> {
     public final BackendApi api;
     public final String stationUuid;
@@ -17,7 +19,7 @@ public final class HandoverDataSource extends BasePageDataSource<Handover> {
     }
 
     @Override
-    public p.d_2<List<Handover>> fetchPage(int page) {
+    public Call<List<Handover>> fetchPage(int page) {
         // Ten items per page are requested, but whether another page exists is decided from the
         // PerPage header, not this constant.
         return api.getHandovers(stationUuid, page, 10);

@@ -5,6 +5,8 @@ import app.api.BackendApi;
 import com.jalvera.fuelcard.verification.vo.Order;
 
 import java.util.List;
+
+import retrofit2.Call;
 import java.util.Map;
 
 public final class OrderDataSource extends BasePageDataSource<Order> {
@@ -20,7 +22,7 @@ public final class OrderDataSource extends BasePageDataSource<Order> {
     }
 
     @Override
-    public p.d_2<List<Order>> fetchPage(int page) {
+    public Call<List<Order>> fetchPage(int page) {
         // This writes into the map handed over by the factory, so every source it builds shares
         // and overwrites these two entries.
         queryMap.put("page", page);

@@ -1,6 +1,7 @@
 package app.paging;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
 import app.api.BackendApi;
 
@@ -8,7 +9,7 @@ import com.jalvera.fuelcard.verification.vo.OrderEx;
 
 import java.util.Map;
 
-public final class OrderExDataSourceFactory extends k.q.e.a<OrderEx, OrderEx> {
+public final class OrderExDataSourceFactory extends DataSource.Factory<OrderEx, OrderEx> {
     public final BackendApi api;
     public final String stationUuid;
     public final Map<String, Object> queryMap;
@@ -21,7 +22,7 @@ public final class OrderExDataSourceFactory extends k.q.e.a<OrderEx, OrderEx> {
     }
 
     @Override
-    public k.q.e<OrderEx, OrderEx> a() {
+    public DataSource<OrderEx, OrderEx> create() {
         // This is built directly because its keys are OrderEx items. Posting the concrete type
         // lets observers reach its initialState and pageState.
         OrderExDataSource d = new OrderExDataSource(api, stationUuid, queryMap);

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.vo.Handover
 import java.io.Serializable
-import k.p.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Carries one Handover under the key "preview"; no other arguments are added.

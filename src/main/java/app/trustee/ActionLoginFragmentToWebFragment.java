@@ -20,7 +20,7 @@ public final class ActionLoginFragmentToWebFragment implements NavDirections {
         if (url != null) {
             this.url = url;
         } else {
-            Intrinsics.throwParameterIsNullNPE("url");
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         }
     }

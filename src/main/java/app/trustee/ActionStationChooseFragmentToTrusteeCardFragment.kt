@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.vo.PetrolStation
 import java.io.Serializable
-import k.p.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Same argument keys and encoding as the other trustee card actions; only the action id differs.

@@ -3,12 +3,13 @@ package app.trustee;
 import android.os.Bundle;
 
 import com.jalvera.fuelcard.verification.R;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the order list with an optional card number. The no-argument constructor
  * leaves cardNo null.
  */
-public final class ActionTrusteeCardFragmentToOrderListFragment implements k.p.o_2 {
+public final class ActionTrusteeCardFragmentToOrderListFragment implements NavDirections {
     public final String cardNo;
 
     public ActionTrusteeCardFragmentToOrderListFragment() {
@@ -20,12 +21,12 @@ public final class ActionTrusteeCardFragmentToOrderListFragment implements k.p.o
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_trusteeCardFragment_to_orderListFragment;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         // cardNo is written even when it is null, so the Bundle always contains the "cardNo" key.
         __result.putString("cardNo", this.cardNo);

@@ -24,7 +24,7 @@ public final class HandoverDetailFragmentArgs implements NavArgs {
 
     public static final HandoverDetailFragmentArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            Intrinsics.throwParameterIsNullNPE("bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             throw null;
         }
         // The app's class loader is set before any read so that a parcelled Handover can be

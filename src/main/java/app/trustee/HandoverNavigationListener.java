@@ -28,7 +28,7 @@ public final class HandoverNavigationListener implements ConfirmDialog.ConfirmLi
         NavController controller = NavHostFragment.findNavController(fragment);
         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavC\u2026er(this@HandoverFragment)");
         // The action ID alone picks the destination, and no bundle arguments are passed.
-        k.b.k.r.C1(controller, new ActionOnlyNavDirections(R.id.action_handoverFragment_to_unConfirmOrderListFragment));
+        controller.navigate(new ActionOnlyNavDirections(R.id.action_handoverFragment_to_unConfirmOrderListFragment));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class HandoverOrdersFragmentArgs implements NavArgs {
 
     public static final HandoverOrdersFragmentArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            Intrinsics.throwParameterIsNullNPE("bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             throw null;
         }
         bundle.setClassLoader(HandoverOrdersFragmentArgs.class.getClassLoader());

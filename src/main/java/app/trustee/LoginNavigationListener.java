@@ -64,10 +64,10 @@ public final class LoginNavigationListener implements AgreementDialog.AgreementL
         String url = config.getPrivacyPolicyUrl();
         // A null URL from config throws NullPointerException here, before any navigation.
         if (url == null) {
-            Intrinsics.throwParameterIsNullNPE("url");
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         }
-        k.b.k.r.C1(controller, new ActionLoginFragmentToWebFragment(url));
+        controller.navigate(new ActionLoginFragmentToWebFragment(url));
     }
 
     @Override
@@ -77,9 +77,9 @@ public final class LoginNavigationListener implements AgreementDialog.AgreementL
         String url = config.getServiceAgreementUrl();
         // Same rule as the privacy link: a null URL throws before navigating.
         if (url == null) {
-            Intrinsics.throwParameterIsNullNPE("url");
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         }
-        k.b.k.r.C1(controller, new ActionLoginFragmentToWebFragment(url));
+        controller.navigate(new ActionLoginFragmentToWebFragment(url));
     }
 }

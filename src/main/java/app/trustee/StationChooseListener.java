@@ -24,12 +24,12 @@ public final class StationChooseListener implements SingleChoiceDialog.OnChoiceL
     public void onSelected(int index) {
         // The first entry stands before the list of stations
         if (index == 0) {
-            // Position 0 keeps the view model's current canExport value.
-            StationChooseFragment.getViewModel(fragment).updateSelection(null, StationChooseFragment.getViewModel(fragment).canExport);
+            // Position 0 selects the all-brands entry.
+            StationChooseFragment.getViewModel(fragment).applyFilter(null, StationChooseFragment.getViewModel(fragment).allBrands);
         } else {
             // Positions from 1 up map to stations.get(index - 1), so index 1 is the first station.
             // An index past the end of the list throws IndexOutOfBoundsException.
-            StationChooseFragment.getViewModel(fragment).updateSelection(null, (Type) stations.get(index - 1));
+            StationChooseFragment.getViewModel(fragment).applyFilter(null, (Type) stations.get(index - 1));
         }
     }
 }

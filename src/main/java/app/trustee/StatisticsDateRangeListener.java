@@ -27,7 +27,7 @@ public final class StatisticsDateRangeListener implements DateRangeDialog.DateRa
             if (endDate.getTime() - startDate.getTime() > 2678400000L) {
                 // A span of exactly 31 days (2678400000 = 31 × 86400000) passes; one millisecond
                 // more is refused.
-                StatisticsBoardFragment.showMessage(fragment, R.string.selected_time_can_not_over_one_month);
+                fragment.showSnackbar(R.string.selected_time_can_not_over_one_month);
             } else {
                 StatisticsViewModel viewModel = fragment.mViewModel;
                 // An unset view model throws instead of skipping the load.
@@ -38,7 +38,7 @@ public final class StatisticsDateRangeListener implements DateRangeDialog.DateRa
                 viewModel.loadStatistics(startDate, endDate);
             }
         } else {
-            StatisticsBoardFragment.showMessage(fragment, R.string.start_time_cant_larger_than_end_time);
+            fragment.showSnackbar(R.string.start_time_cant_larger_than_end_time);
         }
     }
 }

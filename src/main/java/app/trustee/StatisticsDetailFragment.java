@@ -15,7 +15,7 @@ import com.jalvera.fuelcard.verification.R;
 
 import app.adapter.FuelCardStatisticsAdapter;
 import app.fragment.BaseFragment;
-import app.ui.binding.FragmentStatisticsDetailBinding;
+import app.ui.binding.StatisticsDetailBinding;
 import app.ui.decoration.GridSpacingDecoration;
 import app.ui.dialog.MonthPickerDialog;
 import app.ui.dialog.SingleDatePickerDialog;
@@ -34,6 +34,17 @@ public final class StatisticsDetailFragment extends BaseFragment {
      */
     public int type = 1;
     public StatisticsViewModel2 viewModel;
+
+    /**
+     * A page of the statistics pager for one period type, passed as the "type" argument.
+     */
+    public static StatisticsDetailFragment newInstance(int type) {
+        StatisticsDetailFragment fragment = new StatisticsDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
 
     @Override
     public void onDestroyView() {
@@ -76,10 +87,10 @@ public final class StatisticsDetailFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // A null inflater throws NullPointerException before anything is inflated.
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullNPE("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
-        FragmentStatisticsDetailBinding binding = FragmentStatisticsDetailBinding.inflate(inflater, viewGroup, false);
+        StatisticsDetailBinding binding = StatisticsDetailBinding.inflate(inflater, viewGroup, false);
         StatisticsViewModel2 statisticsViewModel = this.viewModel;
         if (statisticsViewModel != null) {
             binding.setStatisticsViewModel(statisticsViewModel);

@@ -5,7 +5,7 @@ import com.jalvera.fuelcard.verification.ui.user.StatisticsExportManualFragment;
 
 import java.util.List;
 
-import printer.PrintCallback;
+import app.printer.PrintCallback;
 
 /**
  * Print callback for the manual statistics export; only a failed print reaches the user.
@@ -20,22 +20,22 @@ public final class StatisticsExportPrintCallback extends PrintCallback {
 
     @Override
     public void onPrinted(boolean success) {
-        // A successful print shows nothing, and the error, progress and message callbacks below
+        // A successful print shows nothing, and the failure, status and output callbacks below
         // show nothing either.
         if (!success) {
-            StatisticsExportManualFragment.showMessage(fragment, R.string.print_fail);
+            fragment.showSnackbar(R.string.print_fail);
         }
     }
 
     @Override
-    public void onPrintError(int code, String message) {
+    public void onFailure(int code, String message) {
     }
 
     @Override
-    public void onPrintProgress(int position, String percentage) {
+    public void onStatus(int code, String message) {
     }
 
     @Override
-    public void onPrintMessage(String message) {
+    public void onOutput(String message) {
     }
 }

@@ -4,6 +4,7 @@ import app.data.repository.LogoutLoader;
 import app.data.repository.VerificationViewModel;
 import app.ui.dialog.ConfirmDialog;
 import app.verification.viewmodel.ConfigViewModel2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm listener for the user center fragment. Cancel and dismiss are deliberately no-ops.
@@ -33,10 +34,10 @@ public final class TrusteeCardClickListener implements ConfirmDialog.ConfirmList
     public void onConfirm() {
         ConfigViewModel2 viewModel = fragment.mViewModel;
         if (viewModel == null) {
-            l.o.c.g.g("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
         VerificationViewModel sessionRepository = viewModel.sessionRepository;
-        viewModel.bindResource(new LogoutLoader(sessionRepository, sessionRepository.apiClient.getUserApi()).load());
+        viewModel.bindResource(new LogoutLoader(sessionRepository, sessionRepository.getApi().logout()).getLiveData());
     }
 }

@@ -6,12 +6,14 @@ import android.os.Parcelable;
 import com.jalvera.fuelcard.verification.vo.PetrolStation;
 
 import java.io.Serializable;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the trustee card screen. equals and hashCode use all three fields, so two
  * instances built from the same Bundle compare equal.
  */
-public final class TrusteeCardFragmentArgs implements k.p.e {
+public final class TrusteeCardFragmentArgs implements NavArgs {
     public final boolean isSelectMode;
     public final boolean isFromStationChoose;
     public final PetrolStation station;
@@ -29,11 +31,12 @@ public final class TrusteeCardFragmentArgs implements k.p.e {
      */
     public static TrusteeCardFragmentArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            l.o.c.g.f("bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             throw null;
         }
         boolean isSelectMode;
-        if (d.b.a.a.a.r(TrusteeCardFragmentArgs.class, bundle, "isSelectMode")) {
+        bundle.setClassLoader(TrusteeCardFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isSelectMode")) {
             isSelectMode = bundle.getBoolean("isSelectMode");
         } else {
             throw new IllegalArgumentException(
@@ -81,7 +84,7 @@ public final class TrusteeCardFragmentArgs implements k.p.e {
         TrusteeCardFragmentArgs that = (TrusteeCardFragmentArgs) object;
         return isSelectMode == that.isSelectMode
                 && isFromStationChoose == that.isFromStationChoose
-                && l.o.c.g.a(station, that.station);
+                && Intrinsics.areEqual(station, that.station);
     }
 
     @Override

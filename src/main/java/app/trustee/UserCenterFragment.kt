@@ -14,9 +14,10 @@ import app.ui.dialog.ConfirmDialog
 import app.fragment.BaseFragment
 import app.ui.main.home.ActionMainFragmentToTrusteeCardFragment
 import app.ui.main.home.WebAction
+import app.util.StatusBarUtils
 import app.verification.viewmodel.ConfigViewModel2
 import com.jalvera.fuelcard.verification.R
-import k.p.ActionOnlyNavDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 class UserCenterFragment : BaseFragment(), View.OnClickListener {
 
@@ -34,12 +35,12 @@ class UserCenterFragment : BaseFragment(), View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val binding = FragmentUserCenterBinding.inflate(inflater, container, false)
-        binding.viewModel = mViewModel
+        binding.setViewModel(mViewModel)
         // Uses the view's lifecycle, not the fragment's, so bound LiveData stops updating once the
         // view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        (binding.txtName.layoutParams as ConstraintLayout.LayoutParams).apply {
-            val statusBarHeight = k.b.k.r.R0(requireActivity())
+        (binding.userName.layoutParams as ConstraintLayout.LayoutParams).apply {
+            val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireActivity())
             // Top margin is statusBarHeight plus 65dp in pixels, rounded by adding 0.5 before
             // truncating: at density 3.0, 65*3+0.5 = 195.5 → 195 px.
             setMargins(
@@ -49,16 +50,15 @@ class UserCenterFragment : BaseFragment(), View.OnClickListener {
                 0
             )
         }
-        binding.txtRechargeRecords.setOnClickListener(this)
-        binding.txtMyFuelCards.setOnClickListener(this)
-        binding.txtHandover.setOnClickListener(this@UserCenterFragment)
-        binding.txtDriverTerminal.setOnClickListener(this)
+        binding.rechargeRecords.setOnClickListener(this)
+        binding.myFuelCards.setOnClickListener(this)
+        binding.handover.setOnClickListener(this@UserCenterFragment)
+        binding.driverTerminal.setOnClickListener(this)
         // Settings needs a selected station; without one, the station prompt is shown instead.
         binding.setting.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (mViewModel.hasSelectedStation()) {
-                    k.b.k.r.C1(
-                        findNavController(),
+                    findNavController().navigate(
                         ActionOnlyNavDirections(R.id.action_mainFragment_to_settingFragment)
                     )
                 }else{
@@ -66,8 +66,8 @@ class UserCenterFragment : BaseFragment(), View.OnClickListener {
                 }
             }
         })
-        binding.txtLogout.setOnClickListener(this)
-        binding.txtServicePhone.setOnClickListener(this)
+        binding.logout.setOnClickListener(this)
+        binding.servicePhone.setOnClickListener(this)
         return binding.root
     }
 
@@ -102,9 +102,9 @@ class UserCenterFragment : BaseFragment(), View.OnClickListener {
                 // must tap again after it loads.
                 val driverUrl = mViewModel.driverInviteUrl.value
                 if (driverUrl != null) {
-                    k.b.k.r.C1(findNavController(), WebAction(driverUrl))
+                    findNavController().navigate(WebAction(driverUrl))
                 }else{
-                    mViewModel.configRepository.refresh()
+                    mViewModel.configRepository.loadConfigs()
                 }
                 return
             }
@@ -126,16 +126,14 @@ class UserCenterFragment : BaseFragment(), View.OnClickListener {
         }
         when (v?.id) {
             R.id.txtRechargeRecords -> {
-                k.b.k.r.C1(
-                    findNavController(),
+                findNavController().navigate(
                     ActionOnlyNavDirections(R.id.action_mainFragment_to_rechargeRecordsFragment)
                 )
             }
             R.id.txtMyFuelCards -> {
                 //需要从viewModel中拿到选择的加油站
                 mViewModel.selectedStation.value?.let {
-                    k.b.k.r.C1(
-                        findNavController(),
+                    findNavController().navigate(
                         ActionMainFragmentToTrusteeCardFragment(
                             false,
                             false,
@@ -146,8 +144,7 @@ class UserCenterFragment : BaseFragment(), View.OnClickListener {
             }
 
             R.id.txtHandover -> {
-                k.b.k.r.C1(
-                    findNavController(),
+                findNavController().navigate(
                     ActionOnlyNavDirections(R.id.action_mainFragment_to_handoverFragment)
                 )
             }
@@ -180,8 +177,7 @@ class UserCenterFragment : BaseFragment(), View.OnClickListener {
                                 // Only confirming moves on to station choosing; cancel and dismiss
                                 // leave the user on this screen.
                                 override fun onConfirm() {
-                                    k.b.k.r.C1(
-                                        this@UserCenterFragment.findNavController(),
+                                    this@UserCenterFragment.findNavController().navigate(
                                         ActionOnlyNavDirections(R.id.action_mainFragment_to_stationChooseFragment)
                                     )
                                 }

@@ -267,4 +267,16 @@ object ReceiptBuilder {
         return result
     }
 
+    // 分隔线：一整行的 "-"（每个字符 12 点宽）
+    private fun separator(): ByteArray {
+        return "-".repeat(RECEIPT_MAX_WIDTH / 12).toByteArray() + ESCUtil.nextLine(1)
+    }
+
+    // GS ( k：把二维码数据存入打印机
+    private fun compatStr(content: String): ByteArray {
+        val data = content.toByteArray()
+        val length = data.size + 3
+        return byteArrayOf(0x1D, 0x28, 0x6B, (length % 256).toByte(), (length / 256).toByte(), 0x31, 0x50, 0x30) + data
+    }
+
 }

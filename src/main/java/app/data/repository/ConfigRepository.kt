@@ -18,9 +18,9 @@ class ConfigRepository private constructor() {
 
     }
 
-    private val api = BackendApi.FACTORY.create()
+    val api = BackendApi.FACTORY.getApi()
 
-    private val configs = SourceLiveData<Resource<Config>>()
+    val configs = SourceLiveData<Resource<Config>>()
 
     /**
      * Null until a config request succeeds.

@@ -7,9 +7,10 @@ import com.jalvera.fuelcard.verification.vo.FuelCard;
 import java.util.List;
 
 import app.api.Resource;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FuelCardSelectObserver<T> implements Observer<Resource<List<FuelCard>>> {
+public final class FuelCardSelectObserver implements Observer<Resource<List<FuelCard>>> {
     public final VerificationViewModel viewModel;
 
     public FuelCardSelectObserver(VerificationViewModel viewModel) {
@@ -23,14 +24,14 @@ public final class FuelCardSelectObserver<T> implements Observer<Resource<List<F
             if (resource.isSuccess()) {
                 if (!(resource.result == null || resource.result.isEmpty())) {
                     String no = null;
-                    FuelCard card = viewModel.fuelCard.getValue();
+                    FuelCard card = viewModel.getSelectedFuelCard().getValue();
                     if (card != null) {
                         no = card.getNo();
                     }
                     // The default card number applies only when no card is selected or its number
                     // is null.
                     if (no == null) {
-                        no = viewModel.defaultFuelCardNo;
+                        no = viewModel.getDefaultFuelCardNo();
                     }
                     Integer index = null;
                     for (int i = 0, l = resource.result.size(); i < l; i++) {
@@ -40,24 +41,24 @@ public final class FuelCardSelectObserver<T> implements Observer<Resource<List<F
                         }
                     }
                     if (index != null) {
-                        FuelCard selection = viewModel.fuelCard.getValue();
+                        FuelCard selection = viewModel.getSelectedFuelCard().getValue();
                         // The card is set only when the number differs, so observers are not
                         // notified again for the same card.
                         if (!Intrinsics.areEqual(selection != null ? selection.getNo() : null, resource.result.get(index).getNo())) {
-                            viewModel.fuelCard.setValue(resource.result.get(index));
+                            viewModel.getSelectedFuelCard().setValue(resource.result.get(index));
                         }
                     } else {
-                        // Unlike the station observer, a miss does not clear the card; it sets the
-                        // result of l.k.e.i on the list.
-                        viewModel.fuelCard.setValue(l.k.e.i(resource.result));
+                        // Unlike the station observer, a miss does not clear the card; it selects
+                        // the first card of the list.
+                        viewModel.getSelectedFuelCard().setValue(CollectionsKt.first(resource.result));
                     }
                 } else {
                     // A successful but null or empty list clears the card.
-                    viewModel.fuelCard.setValue(null);
+                    viewModel.getSelectedFuelCard().setValue(null);
                 }
             }
         } else {
-            viewModel.fuelCard.setValue(null);
+            viewModel.getSelectedFuelCard().setValue(null);
         }
     }
 

@@ -5,14 +5,14 @@ import com.jalvera.fuelcard.verification.vo.Handover;
 import java.util.Date;
 
 import app.api.NetworkResource;
-import p.d_2;
+import retrofit2.Call;
 
 /**
  * Network resource producing a handover for a date and shift.
  */
 public final class HandoverByDateLoader extends NetworkResource<Handover> {
 
-    public HandoverByDateLoader(SessionRepository repository, String stationUuid, Date date, String shiftCode, d_2 call) {
+    public HandoverByDateLoader(SessionRepository repository, String stationUuid, Date date, String shiftCode, Call call) {
         super(call);
     }
 }

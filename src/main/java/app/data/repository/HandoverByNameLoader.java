@@ -3,13 +3,13 @@ package app.data.repository;
 import com.jalvera.fuelcard.verification.vo.Handover;
 
 import app.api.NetworkResource;
-import p.d_2;
+import retrofit2.Call;
 
 /**
  * Network resource producing a handover looked up by job number.
  */
 public final class HandoverByNameLoader extends NetworkResource<Handover> {
-    public HandoverByNameLoader(SessionRepository repository, String stationUuid, String jobNumber, d_2 call) {
+    public HandoverByNameLoader(SessionRepository repository, String stationUuid, String jobNumber, Call call) {
         super(call);
     }
 }

@@ -2,8 +2,8 @@ package app.data.repository;
 
 import androidx.arch.core.util.Function;
 
-public final class IsNotEmptyFunction<I, O> implements Function<String, Boolean> {
-    public static final IsNotEmptyFunction INSTANCE = new IsNotEmptyFunction<>();
+public final class IsNotEmptyFunction implements Function<String, Boolean> {
+    public static final IsNotEmptyFunction INSTANCE = new IsNotEmptyFunction();
 
     @Override
     public Boolean apply(String input) {

@@ -4,12 +4,12 @@ import com.jalvera.fuelcard.verification.vo.UserInfo;
 import com.jalvera.fuelcard.verification.vo.request.ReqLogin;
 
 import app.api.NetworkResource;
-import p.d_2;
+import retrofit2.Call;
 
 public final class LoginLoader extends NetworkResource<UserInfo> {
     public final VerificationViewModel viewModel;
 
-    public LoginLoader(VerificationViewModel viewModel, ReqLogin login, d_2 call) {
+    public LoginLoader(VerificationViewModel viewModel, ReqLogin login, Call call) {
         super(call);
         this.viewModel = viewModel;
     }
@@ -21,8 +21,8 @@ public final class LoginLoader extends NetworkResource<UserInfo> {
     public void onSuccess(UserInfo info) {
         if (info != null) {
             // The token is set before the user, so observers of the token see it first.
-            viewModel.token.setValue(info.getToken());
-            viewModel.user.setValue(info.getUser());
+            viewModel.getToken().setValue(info.getToken());
+            viewModel.getUser().setValue(info.getUser());
         }
     }
 }

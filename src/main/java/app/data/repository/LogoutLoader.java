@@ -1,13 +1,13 @@
 package app.data.repository;
 
 import app.api.NetworkResource;
-import p.d_2;
+import retrofit2.Call;
 
 public final class LogoutLoader extends NetworkResource<Object> {
 
     public final VerificationViewModel viewModel;
 
-    public LogoutLoader(VerificationViewModel viewModel, d_2 call) {
+    public LogoutLoader(VerificationViewModel viewModel, Call call) {
         super(call);
         this.viewModel = viewModel;
     }
@@ -17,9 +17,9 @@ public final class LogoutLoader extends NetworkResource<Object> {
      */
     @Override
     public void onSuccess(Object body) {
-        viewModel.token.setValue(null);
-        viewModel.user.setValue(null);
-        viewModel.petrolStation.setValue(null);
-        viewModel.fuelCard.setValue(null);
+        viewModel.getToken().setValue(null);
+        viewModel.getUser().setValue(null);
+        viewModel.getSelectedPetrolStation().setValue(null);
+        viewModel.getSelectedFuelCard().setValue(null);
     }
 }

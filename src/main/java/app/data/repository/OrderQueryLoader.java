@@ -6,14 +6,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.NetworkResource;
-import p.d_2;
+import retrofit2.Call;
 
 /**
  * Network resource producing the list of orders matching query params.
  */
 public final class OrderQueryLoader extends NetworkResource<List<Order>> {
 
-    public OrderQueryLoader(OrderRepository repository, String stationUuid, HashMap<String, Object> params, d_2 call) {
+    public OrderQueryLoader(OrderRepository repository, String stationUuid, HashMap<String, Object> params, Call call) {
         super(call);
     }
 }

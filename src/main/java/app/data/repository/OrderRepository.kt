@@ -24,7 +24,7 @@ class OrderRepository private constructor() {
 
     }
 
-    private val api = BackendApi.FACTORY.create()
+    val api = BackendApi.FACTORY.getApi()
 
     /**
      * Each call starts a new request at once. The LiveData is not cached, so two calls send two

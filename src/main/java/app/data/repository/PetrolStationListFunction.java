@@ -11,7 +11,7 @@ import java.util.List;
 import app.api.Resource;
 import app.util.EmptyLiveData;
 
-public final class PetrolStationListFunction<I, O> implements Function<String, LiveData<Resource<List<PetrolStation>>>> {
+public final class PetrolStationListFunction implements Function<String, LiveData<Resource<List<PetrolStation>>>> {
     public final VerificationViewModel viewModel;
 
     public PetrolStationListFunction(VerificationViewModel viewModel) {
@@ -23,8 +23,8 @@ public final class PetrolStationListFunction<I, O> implements Function<String, L
         // A null or empty token yields an empty LiveData, so no request is made.
         if (token != null && token.length() > 0) {
             // The filters are read when the token changes, not when they themselves change.
-            String name = viewModel.nameFilter;
-            Integer supplierType = viewModel.supplierType;
+            String name = viewModel.getStationUuid();
+            Integer supplierType = viewModel.getSupplierType();
             HashMap<String, Object> map = new HashMap<>();
             // An empty name is still sent; only null omits it.
             if (name != null) {
@@ -34,7 +34,7 @@ public final class PetrolStationListFunction<I, O> implements Function<String, L
             if (supplierType != null && supplierType > -1) {
                 map.put("supplier_type", supplierType);
             }
-            return new PetrolStationListLoader(viewModel, map, viewModel.repository.getPetrolStationList(map)).asLiveData();
+            return new PetrolStationListLoader(viewModel, map, viewModel.getApi().getGasStations(map)).getLiveData();
         }
         return EmptyLiveData.empty();
     }

@@ -6,14 +6,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.NetworkResource;
-import p.d_2;
+import retrofit2.Call;
 
 /**
  * Network resource producing the petrol station list for the filters.
  */
 public final class PetrolStationListLoader extends NetworkResource<List<PetrolStation>> {
 
-    public PetrolStationListLoader(VerificationViewModel viewModel, HashMap<String, Object> params, d_2 call) {
+    public PetrolStationListLoader(VerificationViewModel viewModel, HashMap<String, Object> params, Call call) {
         super(call);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import app.api.Resource;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PetrolStationSelectObserver<T> implements Observer<Resource<List<PetrolStation>>> {
+public final class PetrolStationSelectObserver implements Observer<Resource<List<PetrolStation>>> {
     public final VerificationViewModel viewModel;
 
     public PetrolStationSelectObserver(VerificationViewModel viewModel) {
@@ -23,14 +23,14 @@ public final class PetrolStationSelectObserver<T> implements Observer<Resource<L
             if (resource.isSuccess()) {
                 if (!(resource.result == null || resource.result.isEmpty())) {
                     String stationUuid = null;
-                    PetrolStation station = viewModel.petrolStation.getValue();
+                    PetrolStation station = viewModel.getSelectedPetrolStation().getValue();
                     if (station != null) {
                         stationUuid = station.getUuid();
                     }
                     // The default uuid is used only when nothing is selected; a selected station
                     // that is missing from the list is not replaced by the default.
                     if (stationUuid == null) {
-                        stationUuid = viewModel.defaultStationUuid;
+                        stationUuid = viewModel.getDefaultStationUuid();
                     }
                     Integer index = null;
                     // The first station with a matching uuid wins.
@@ -41,22 +41,22 @@ public final class PetrolStationSelectObserver<T> implements Observer<Resource<L
                         }
                     }
                     if (index != null) {
-                        PetrolStation selection = viewModel.petrolStation.getValue();
+                        PetrolStation selection = viewModel.getSelectedPetrolStation().getValue();
                         //如果和当前选择不一致，要变更
                         if (!Intrinsics.areEqual(selection != null ? selection.getUuid() : null, resource.result.get(index).getUuid())) {
-                            viewModel.petrolStation.setValue(resource.result.get(index));
+                            viewModel.getSelectedPetrolStation().setValue(resource.result.get(index));
                         }
                     } else {
                         // The target is not in the list, so the selection is cleared.
-                        viewModel.petrolStation.setValue(null);
+                        viewModel.getSelectedPetrolStation().setValue(null);
                     }
                 } else {
                     // A successful but null or empty list clears the selection.
-                    viewModel.petrolStation.setValue(null);
+                    viewModel.getSelectedPetrolStation().setValue(null);
                 }
             }
         } else {
-            viewModel.petrolStation.setValue(null);
+            viewModel.getSelectedPetrolStation().setValue(null);
         }
     }
 

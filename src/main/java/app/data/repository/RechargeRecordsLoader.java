@@ -3,14 +3,14 @@ package app.data.repository;
 import com.jalvera.fuelcard.verification.vo.RechargeRecords;
 
 import app.api.NetworkResource;
-import p.d_2;
+import retrofit2.Call;
 
 /**
  * Network resource producing recharge records for a card.
  */
 public final class RechargeRecordsLoader extends NetworkResource<RechargeRecords> {
 
-    public RechargeRecordsLoader(OrderRepository repository, String cardNo, String shiftCode, int days, d_2 call) {
+    public RechargeRecordsLoader(OrderRepository repository, String cardNo, String shiftCode, int days, Call call) {
         super(call);
     }
 }

@@ -5,7 +5,7 @@ import com.jalvera.fuelcard.verification.vo.RefundOrder;
 import java.util.HashMap;
 
 import app.api.NetworkResource;
-import p.d_2;
+import retrofit2.Call;
 
 /**
  * Network resource producing a single RefundOrder, not a list, from call.
@@ -13,7 +13,7 @@ import p.d_2;
 public final class RefundOrderListLoader extends NetworkResource<RefundOrder> {
 
 
-    public RefundOrderListLoader(OrderRepository repository, String shiftCode, String stationUuid, String cardNo, HashMap<String, Object> params, d_2 call) {
+    public RefundOrderListLoader(OrderRepository repository, String shiftCode, String stationUuid, String cardNo, HashMap<String, Object> params, Call call) {
         super(call);
     }
 }

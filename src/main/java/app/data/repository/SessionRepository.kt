@@ -18,5 +18,5 @@ class SessionRepository private constructor() {
 
     }
 
-    private val api = BackendApi.FACTORY.create()
+    val api = BackendApi.FACTORY.getApi()
 }

@@ -3,13 +3,13 @@ package app.data.repository;
 import com.jalvera.fuelcard.verification.vo.PetrolStation;
 
 import app.api.NetworkResource;
-import p.d_2;
+import retrofit2.Call;
 
 public final class StationLoader extends NetworkResource<PetrolStation> {
 
     public final VerificationViewModel viewModel;
 
-    public StationLoader(VerificationViewModel viewModel, String stationUuid, String fuelCardNo, d_2 call) {
+    public StationLoader(VerificationViewModel viewModel, String stationUuid, String fuelCardNo, Call call) {
         super(call);
         this.viewModel = viewModel;
     }
@@ -20,7 +20,7 @@ public final class StationLoader extends NetworkResource<PetrolStation> {
     @Override
     public void onSuccess(PetrolStation station) {
         if (station != null) {
-            viewModel.petrolStation.setValue(station);
+            viewModel.getSelectedPetrolStation().setValue(station);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import app.api.Resource;
 import app.util.EmptyLiveData;
 
-public final class StationUuidFunction<I, O> implements Function<PetrolStation, LiveData<Resource<List<FuelCard>>>> {
+public final class StationUuidFunction implements Function<PetrolStation, LiveData<Resource<List<FuelCard>>>> {
     public final VerificationViewModel viewModel;
 
     public StationUuidFunction(VerificationViewModel viewModel) {
@@ -23,7 +23,7 @@ public final class StationUuidFunction<I, O> implements Function<PetrolStation, 
         // A null station yields an empty LiveData instead of a request.
         if (station != null) {
             // Cards are requested by the uuid of the station passed in.
-            return viewModel.getFuelCardsByStation(station.getUuid());
+            return viewModel.fetchFuelCards(station.getUuid());
         }
         return EmptyLiveData.empty();
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class StopCountdownAction extends Lambda implements Function0<Unit> {
+public final class StopCountdownAction extends Lambda<Unit> implements Function0<Unit> {
     public final OrderExDataSourceFactory factory;
 
     public StopCountdownAction(OrderExDataSourceFactory factory) {
@@ -21,7 +21,7 @@ public final class StopCountdownAction extends Lambda implements Function0<Unit>
         // exists yet this does nothing.
         OrderExDataSource ds = factory.sourceLiveData.getValue();
         if (ds != null) {
-            ds.b();
+            ds.invalidate();
         }
         return Unit.INSTANCE;
     }

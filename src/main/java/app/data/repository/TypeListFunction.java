@@ -10,7 +10,7 @@ import java.util.List;
 import app.api.Resource;
 import app.util.EmptyLiveData;
 
-public final class TypeListFunction<I, O> implements Function<String, LiveData<Resource<List<Type>>>> {
+public final class TypeListFunction implements Function<String, LiveData<Resource<List<Type>>>> {
     public final VerificationViewModel viewModel;
 
     public TypeListFunction(VerificationViewModel viewModel) {
@@ -21,7 +21,7 @@ public final class TypeListFunction<I, O> implements Function<String, LiveData<R
     public LiveData<Resource<List<Type>>> apply(String token) {
         // The type list is requested only once a non-empty token exists.
         if (token != null && token.length() > 0) {
-            return new TypeListLoader(viewModel, viewModel.repository.getTypeList()).asLiveData();
+            return new TypeListLoader(viewModel, viewModel.getApi().getSupplierTypes()).getLiveData();
         }
         return EmptyLiveData.empty();
     }

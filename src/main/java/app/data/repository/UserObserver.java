@@ -6,7 +6,7 @@ import com.jalvera.fuelcard.verification.vo.User;
 
 import app.api.Resource;
 
-public final class UserObserver<T> implements Observer<Resource<User>> {
+public final class UserObserver implements Observer<Resource<User>> {
     public final VerificationViewModel viewModel;
 
     public UserObserver(VerificationViewModel viewModel) {
@@ -17,7 +17,7 @@ public final class UserObserver<T> implements Observer<Resource<User>> {
     public void onChanged(Resource<User> resource) {
         // Only successful resources update the user; loading and error states leave it.
         if (resource != null && resource.isSuccess()) {
-            viewModel.user.setValue(resource.result);
+            viewModel.getUser().setValue(resource.result);
         }
     }
 

@@ -27,12 +27,18 @@ class VerificationViewModel private constructor() {
 
     }
 
-    private val api = BackendApi.FACTORY.create()
+    val api = BackendApi.FACTORY.getApi()
 
     var stationUuid: String? = null
     var fuelCardUuid: String? = null
     var orderUuid: String? = null
     var amount: Int? = null
+    var supplierType: Int? = null
+
+    // The station uuid and card number saved from the last session; the selection observers fall
+    // back to them when nothing is selected yet.
+    var defaultStationUuid: String? = null
+    var defaultFuelCardNo: String? = null
 
     //Live data of api access token
     val token = MutableLiveData<String>()
@@ -49,7 +55,7 @@ class VerificationViewModel private constructor() {
 
     init {
         // Emits again on every token change, including when it is cleared to null.
-        hasToken = Transformations.map(token, IsNotEmptyFunction)
+        hasToken = Transformations.map(token, IsNotEmptyFunction.INSTANCE)
         // switchMap drops the previous user request's LiveData when the token changes, so stale
         // results are not delivered.
         userResource = Transformations.switchMap(token, UserFunction(this))

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapter.UnconfirmedOrderListener;
-import app.generated.callback.OnClickCallback;
+import app.adapter.UnconfirmedOrderAdapter.UnconfirmedOrderListener;
+import app.ui.click.ItemClickListener;
 import com.jalvera.fuelcard.verification.R;
 import com.jalvera.fuelcard.verification.vo.Order;
 
@@ -22,7 +22,7 @@ import com.jalvera.fuelcard.verification.vo.Order;
  * rebind. Clicks come back through onItemClick, with source id 1 for the content area and 2 for
  * the button.
  */
-public class ConfirmableOrderItemBinding extends UnconfirmedOrderItemBinding implements OnClickCallback.OnItemClickCallback {
+public class ConfirmableOrderItemBinding extends UnconfirmedOrderItemBinding implements ItemClickListener.OnItemClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -69,12 +69,12 @@ public class ConfirmableOrderItemBinding extends UnconfirmedOrderItemBinding imp
         this.statusText.setTag(null);
         this.amountText.setTag(null);
         this.timeText.setTag(null);
-        view.setTag(k.j.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Both listeners are created once here and attached in executeBindings only on a full
         // rebind, bit 4.
-        this.confirmClickListener = new OnClickCallback(this, 1);
-        this.tokenClickListener = new OnClickCallback(this, 2);
+        this.confirmClickListener = new ItemClickListener(this, 1);
+        this.tokenClickListener = new ItemClickListener(this, 2);
 
         invalidateAll();
     }
@@ -174,12 +174,12 @@ public class ConfirmableOrderItemBinding extends UnconfirmedOrderItemBinding imp
             this.confirmButton.setOnClickListener(this.tokenClickListener);
         }
         if (confirmDirtyIdx != 0L) {
-            k.b.k.r.m(this.confirmButton, buttonVisible);
-            k.b.k.r.h2(this.confirmButton, confirmButtonTextStr);
-            k.b.k.r.h2(this.orderOilText, orderOilInfoStr);
-            k.b.k.r.h2(this.statusText, amountStr);
-            k.b.k.r.h2(this.amountText, statusNameStr);
-            k.b.k.r.h2(this.timeText, timeStr);
+            ViewBindingAdapters.setVisible(this.confirmButton, buttonVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, confirmButtonTextStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderOilText, orderOilInfoStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, amountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, statusNameStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeStr);
         }
     }
 
@@ -226,4 +226,16 @@ public class ConfirmableOrderItemBinding extends UnconfirmedOrderItemBinding imp
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (10 == variableId) {
+            setPresenter((UnconfirmedOrderListener) variable);
+        } else if (11 == variableId) {
+            setOrder((Order) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

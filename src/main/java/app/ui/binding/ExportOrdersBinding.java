@@ -16,17 +16,17 @@ import java.util.Date;
 
 /**
  * Data-binding class for the export screen. Each observed LiveData owns one bit in mDirtyFlags,
- * 0x4000 marks a new viewModel and 0x8000 a full refresh. d() reads only the sources whose bits
+ * 0x4000 marks a new viewModel and 0x8000 a full refresh. executeBindings() reads only the sources whose bits
  * are set.
  */
 public class ExportOrdersBinding extends StatisticsExportManualBinding {
 
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout rootLayout;
 
     /**
-     * Starts with every bit set. The constructor's call to j() then replaces this with 0x8000
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces this with 0x8000
      * alone.
      */
     public long mDirtyFlags = -1L;
@@ -34,14 +34,14 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
      * Created once in the constructor and attached to fileNameInput only on a full refresh, bit
      * 0x8000.
      */
-    public k.j.g mTextWatcher;
+    public androidx.databinding.InverseBindingListener mTextWatcher;
     static {
         // 54 is the size of the bindings array. Every index used below, 0 through 53, must stay
         // under it and must match the 54 passed in the first constructor.
-        sIncludes = new ViewDataBinding.f(54);
+        sIncludes = new ViewDataBinding.IncludedLayouts(54);
         // The included app bar layout sits under view 0 and lands at bindings[31], which the
         // second constructor casts to ToolbarBinding.
-        sIncludes.a(0, new String[]{"layout_app_bar_primary"},
+        sIncludes.setIncludes(0, new String[]{"layout_app_bar_primary"},
                 new int[]{31}, new int[]{com.jalvera.fuelcard.verification.R.layout.layout_app_bar_primary});
         // Views reached only by id, at indexes 32 to 53. They carry no expressions, so their tags
         // are not cleared below.
@@ -69,11 +69,11 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
         sViewsWithIds.put(com.jalvera.fuelcard.verification.R.id.txtStartTimeLabel2, 52);
         sViewsWithIds.put(com.jalvera.fuelcard.verification.R.id.txtEndTimeLabel2, 53);
     }
-    public ExportOrdersBinding(k.j.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 54, sIncludes, sViewsWithIds));
+    public ExportOrdersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
     }
-    private ExportOrdersBinding(k.j.e bindingComponent, View root, Object[] bindings) {
-        // 14 matches the local field ids 0 through 13 dispatched by n(). The arguments must follow
+    private ExportOrdersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 14 matches the local field ids 0 through 13 dispatched by onFieldChange(). The arguments must follow
         // the superclass constructor's order exactly; a wrong index casts the wrong view or throws
         // ClassCastException.
         super(bindingComponent, root, 14
@@ -157,7 +157,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
         this.valueTotalText.setTag(null);
         this.valueDateText.setTag(null);
         this.valueStatusText.setTag(null);
-        this.exportWayText.setTag(null);
+        this.hintOneText.setTag(null);
         this.summaryText.setTag(null);
         this.summaryTwoText.setTag(null);
         this.summaryThreeText.setTag(null);
@@ -165,12 +165,12 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
         this.footerTwoText.setTag(null);
         this.footerThreeText.setTag(null);
         // Stores this binding on the root view under the dataBinding key id.
-        root.setTag(k.j.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Writes the text edited in fileNameInput back to viewModel.email
-        mTextWatcher = new k.j.g() {
+        mTextWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
-                final String fileNameInputTandroidTextAttrChanged = k.b.k.r.V0(fileNameInput);
+            public void onChange() {
+                final String fileNameInputTandroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(fileNameInput);
                 boolean viewModelJavaLangObjectNull = false;
                 MutableLiveData viewModelEmail = null;
                 ExportReceiptViewModel viewModel = ExportOrdersBinding.this.viewModel;
@@ -183,7 +183,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
 
                     viewModelJavaLangObjectNull = (viewModelEmail) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        // Setting email raises bit 0x800 through n() case 11, so the next d()
+                        // Setting email raises bit 0x800 through onFieldChange() case 11, so the next executeBindings()
                         // writes this same text back into fileNameInput and valueStartText.
                         viewModelEmail.setValue(fileNameInputTandroidTextAttrChanged);
                     }
@@ -192,11 +192,11 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
         };
         // Runs last, so mTextWatcher already exists when the first pass installs it under bit
         // 0x8000.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Bits are copied and cleared under the lock before any view work, so a change arriving
         // mid-pass sets fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -235,9 +235,9 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 if (viewModel != null) {
                     viewModelCanExport = viewModel.canExport;
                 }
-                // The index passed here must equal the n() case that sets this block's bit. Index
+                // The index passed here must equal the onFieldChange() case that sets this block's bit. Index
                 // 0 leads to bit 0x1.
-                t(0, viewModelCanExport);
+                updateLiveDataRegistration(0, viewModelCanExport);
                 if (viewModelCanExport != null) {
                     viewModelCanExportGetValue = (Boolean) viewModelCanExport.getValue();
                 }
@@ -247,7 +247,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 if (viewModel != null) {
                     viewModelCanSubmit = viewModel.canSubmit;
                 }
-                t(1, viewModelCanSubmit);
+                updateLiveDataRegistration(1, viewModelCanSubmit);
                 if (viewModelCanSubmit != null) {
                     viewModelCanSubmitGetValue = (Boolean) viewModelCanSubmit.getValue();
                 }
@@ -257,7 +257,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 if (viewModel != null) {
                     viewModelStationAddress = viewModel.stationAddress;
                 }
-                t(2, viewModelStationAddress);
+                updateLiveDataRegistration(2, viewModelStationAddress);
                 if (viewModelStationAddress != null) {
                     stationAddressViewModelGetValue = viewModelStationAddress.getValue();
                 }
@@ -267,7 +267,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 if (viewModel != null) {
                     viewModelStepInput = viewModel.stepInput;
                 }
-                t(3, viewModelStepInput);
+                updateLiveDataRegistration(3, viewModelStepInput);
                 if (viewModelStepInput != null) {
                     stepInputViewModelGetValue = (Integer) viewModelStepInput.getValue();
                 }
@@ -290,7 +290,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 if (viewModel != null) {
                     viewModelStartDate = viewModel.startDate;
                 }
-                t(4, viewModelStartDate);
+                updateLiveDataRegistration(4, viewModelStartDate);
                 if (viewModelStartDate != null) {
                     startDateViewModelGetValue = (Date) viewModelStartDate.getValue();
                 }
@@ -303,7 +303,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 if (viewModel != null) {
                     viewModelStartDateText = viewModel.startDateText;
                 }
-                t(5, viewModelStartDateText);
+                updateLiveDataRegistration(5, viewModelStartDateText);
                 if (viewModelStartDateText != null) {
                     viewModelStartDateTextGetValue = viewModelStartDateText.getValue();
                 }
@@ -313,7 +313,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 if (viewModel != null) {
                     viewModelStationName = viewModel.stationName;
                 }
-                t(6, viewModelStationName);
+                updateLiveDataRegistration(6, viewModelStationName);
                 if (viewModelStationName != null) {
                     stationNameValueOf = viewModelStationName.getValue();
                 }
@@ -323,7 +323,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 if (viewModel != null) {
                     viewModelEndDate = viewModel.endDate;
                 }
-                t(7, viewModelEndDate);
+                updateLiveDataRegistration(7, viewModelEndDate);
                 if (viewModelEndDate != null) {
                     endDateViewModelGetValue = (Date) viewModelEndDate.getValue();
                 }
@@ -334,7 +334,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 if (viewModel != null) {
                     viewModelEndDateText = viewModel.endDateText;
                 }
-                t(8, viewModelEndDateText);
+                updateLiveDataRegistration(8, viewModelEndDateText);
                 if (viewModelEndDateText != null) {
                     viewModelEndDateTextGetValue = viewModelEndDateText.getValue();
                 }
@@ -343,7 +343,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 if (viewModel != null) {
                     viewModelStepOneFlag = viewModel.stepOneFlag;
                 }
-                t(9, viewModelStepOneFlag);
+                updateLiveDataRegistration(9, viewModelStepOneFlag);
                 if (viewModelStepOneFlag != null) {
                     viewModelStepOneFlagGetValue = viewModelStepOneFlag.getValue();
                 }
@@ -353,7 +353,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 if (viewModel != null) {
                     viewModelCanRetry = viewModel.canRetry;
                 }
-                t(10, viewModelCanRetry);
+                updateLiveDataRegistration(10, viewModelCanRetry);
                 if (viewModelCanRetry != null) {
                     viewModelCanRetryGetValue = (Boolean) viewModelCanRetry.getValue();
                 }
@@ -363,7 +363,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 if (viewModel != null) {
                     viewModelEmail = viewModel.email;
                 }
-                t(11, viewModelEmail);
+                updateLiveDataRegistration(11, viewModelEmail);
                 if (viewModelEmail != null) {
                     email = (String) viewModelEmail.getValue();
                 }
@@ -378,11 +378,11 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 if (viewModel != null) {
                     viewModelStepTwoFlag = viewModel.stepTwoFlag;
                 }
-                t(12, viewModelStepTwoFlag);
+                updateLiveDataRegistration(12, viewModelStepTwoFlag);
                 if (viewModelStepTwoFlag != null) {
                     viewModelStepTwoFlagGetValue = viewModelStepTwoFlag.getValue();
                 }
-                stepTwoFlagViewModelGetValueJavaLangObjectNull_1 = ViewDataBinding.r(viewModelStepTwoFlagGetValue);
+                stepTwoFlagViewModelGetValueJavaLangObjectNull_1 = ViewDataBinding.safeUnbox(viewModelStepTwoFlagGetValue);
                 // When the test above is true the button gets return_back. When it is false, bit
                 // 0x1000000 sends the pass to the stepOneFlag branch below.
                 if ((dirtyFlags & 0xd200L) != 0) {
@@ -409,7 +409,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 dirtyFlags |= valueOfStepInputViewModelGetValueJavaLangObjectNull ? 0x200000L : 0x100000L;
             }
             if ((dirtyFlags & 0x400000L) != 0) {
-                exportWayTextTandroidGetStringStepInputViewModelValueOfReceiptPringEmail = ((valueOfStepInputViewModelGetValueJavaLangObjectNull) ? (exportWayText.getResources().getString(com.jalvera.fuelcard.verification.R.string.receipt_print)) : (exportWayText.getResources().getString(com.jalvera.fuelcard.verification.R.string.email)));
+                exportWayTextTandroidGetStringStepInputViewModelValueOfReceiptPringEmail = ((valueOfStepInputViewModelGetValueJavaLangObjectNull) ? (hintOneText.getResources().getString(com.jalvera.fuelcard.verification.R.string.receipt_print)) : (hintOneText.getResources().getString(com.jalvera.fuelcard.verification.R.string.email)));
             }
             if ((dirtyFlags & 0x40000L) != 0) {
                 titleTxtChooseStepValue = ((valueOfStepInputViewModelGetValueJavaLangObjectNull) ? (titleText.getResources().getString(com.jalvera.fuelcard.verification.R.string.receipt_print)) : (titleText.getResources().getString(com.jalvera.fuelcard.verification.R.string.email)));
@@ -422,11 +422,11 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
             if (viewModel != null) {
                 viewModelStepOneFlag = viewModel.stepOneFlag;
             }
-            t(9, viewModelStepOneFlag);
+            updateLiveDataRegistration(9, viewModelStepOneFlag);
             if (viewModelStepOneFlag != null) {
                 viewModelStepOneFlagGetValue = viewModelStepOneFlag.getValue();
             }
-            boolean stepOneViewModelGetValue = ViewDataBinding.r(viewModelStepOneFlagGetValue);
+            boolean stepOneViewModelGetValue = ViewDataBinding.safeUnbox(viewModelStepOneFlagGetValue);
             if ((dirtyFlags & 0x1000000L) != 0) {
                 dirtyFlags |= stepOneViewModelGetValue ? 0x8000000L : 0x4000000L;
             }
@@ -439,7 +439,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
             // With no stepInput, both labels read please_choose. Otherwise they carry the
             // receipt_print or email text built above.
             titleTxtIsStepTwoSelect = ((stepInputViewModelGetValueJavaLangObjectNull_1) ? (titleText.getResources().getString(com.jalvera.fuelcard.verification.R.string.please_choose)) : (titleTxtChooseStepValue));
-            exportWayTxtIsStepTwoSelect = ((stepInputViewModelGetValueJavaLangObjectNull_1) ? (exportWayText.getResources().getString(com.jalvera.fuelcard.verification.R.string.please_choose)) : (exportWayTextTandroidGetStringStepInputViewModelValueOfReceiptPringEmail));
+            exportWayTxtIsStepTwoSelect = ((stepInputViewModelGetValueJavaLangObjectNull_1) ? (hintOneText.getResources().getString(com.jalvera.fuelcard.verification.R.string.please_choose)) : (exportWayTextTandroidGetStringStepInputViewModelValueOfReceiptPringEmail));
         }
         // The else branch runs only when no bit of 0xd200 is set, and then the write to
         // exportButton below is skipped as well.
@@ -451,79 +451,79 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
             exportButtonTandroidGetStringStepOneFlagViewModelValueTrueReturnConfirmExportNextStep = null;
         }
         if ((dirtyFlags & 0xd200L) != 0) {
-            k.b.k.r.h2(this.exportButton, exportButtonTandroidGetStringStepOneFlagViewModelValueTrueReturnConfirmExportNextStep);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.exportButton, exportButtonTandroidGetStringStepOneFlagViewModelValueTrueReturnConfirmExportNextStep);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
-            k.b.k.r.m(this.dividerView, viewModelCanExportGetValue);
-            k.b.k.r.m(this.fileNameInput, viewModelCanExportGetValue);
-            k.b.k.r.m(this.valueEndText, viewModelCanExportGetValue);
+            ViewBindingAdapters.setVisible(this.dividerView, viewModelCanExportGetValue);
+            ViewBindingAdapters.setVisible(this.fileNameInput, viewModelCanExportGetValue);
+            ViewBindingAdapters.setVisible(this.valueEndText, viewModelCanExportGetValue);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
-            k.b.k.r.h2(this.fileNameInput, email);
-            k.b.k.r.h2(this.valueStartText, email);
-            k.b.k.r.h2(this.footerThreeText, emailSuccessText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameInput, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueStartText, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerThreeText, emailSuccessText);
         }
         // Only a full refresh attaches the watcher. A new viewModel keeps the existing watcher,
         // which reads viewModel afresh at each edit.
         if ((dirtyFlags & 0x8000L) != 0) {
-            k.b.k.r.j2(this.fileNameInput, null, null, null, mTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fileNameInput, null, null, null, mTextWatcher);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            k.b.k.r.m(this.manualGroup, viewModelStepOneFlagGetValue);
-            k.b.k.r.k(this.importGroup, viewModelStepOneFlagGetValue);
-            k.b.k.r.l(this.separatorTop, viewModelStepOneFlagGetValue);
-            k.b.k.r.l(this.separatorMiddle, viewModelStepOneFlagGetValue);
-            k.b.k.r.l(this.iconStart, viewModelStepOneFlagGetValue);
-            k.b.k.r.l(this.iconEnd, viewModelStepOneFlagGetValue);
-            k.b.k.r.l(this.iconAmount, viewModelStepOneFlagGetValue);
-            k.b.k.r.l(this.labelEndText, viewModelStepOneFlagGetValue);
+            ViewBindingAdapters.setVisible(this.manualGroup, viewModelStepOneFlagGetValue);
+            ViewBindingAdapters.setGone(this.importGroup, viewModelStepOneFlagGetValue);
+            ViewBindingAdapters.setSelected(this.separatorTop, viewModelStepOneFlagGetValue);
+            ViewBindingAdapters.setSelected(this.separatorMiddle, viewModelStepOneFlagGetValue);
+            ViewBindingAdapters.setSelected(this.iconStart, viewModelStepOneFlagGetValue);
+            ViewBindingAdapters.setSelected(this.iconEnd, viewModelStepOneFlagGetValue);
+            ViewBindingAdapters.setSelected(this.iconAmount, viewModelStepOneFlagGetValue);
+            ViewBindingAdapters.setSelected(this.labelEndText, viewModelStepOneFlagGetValue);
         }
         // Runs on 0x1000 or 0xc000. A stepOneFlag change alone leaves these views as they were.
         if ((dirtyFlags & 0xd000L) != 0) {
-            k.b.k.r.m(this.exportGroup, viewModelStepTwoFlagGetValue);
-            k.b.k.r.l(this.separatorBottom, viewModelStepTwoFlagGetValue);
-            k.b.k.r.l(this.iconStatus, viewModelStepTwoFlagGetValue);
-            k.b.k.r.l(this.iconDate, viewModelStepTwoFlagGetValue);
-            k.b.k.r.l(this.labelStartText, viewModelStepTwoFlagGetValue);
+            ViewBindingAdapters.setVisible(this.exportGroup, viewModelStepTwoFlagGetValue);
+            ViewBindingAdapters.setSelected(this.separatorBottom, viewModelStepTwoFlagGetValue);
+            ViewBindingAdapters.setSelected(this.iconStatus, viewModelStepTwoFlagGetValue);
+            ViewBindingAdapters.setSelected(this.iconDate, viewModelStepTwoFlagGetValue);
+            ViewBindingAdapters.setSelected(this.labelStartText, viewModelStepTwoFlagGetValue);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
-            k.b.k.r.h2(this.titleText, titleTxtIsStepTwoSelect);
-            k.b.k.r.h2(this.exportWayText, exportWayTxtIsStepTwoSelect);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTxtIsStepTwoSelect);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintOneText, exportWayTxtIsStepTwoSelect);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
-            k.b.k.r.m(this.valueStartText, viewModelCanSubmitGetValue);
-            k.b.k.r.m(this.valueCountText, viewModelCanSubmitGetValue);
+            ViewBindingAdapters.setVisible(this.valueStartText, viewModelCanSubmitGetValue);
+            ViewBindingAdapters.setVisible(this.valueCountText, viewModelCanSubmitGetValue);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
-            k.b.k.r.h2(this.valueTotalText, viewModelEndDateTextGetValue);
-            k.b.k.r.h2(this.valueDateText, viewModelEndDateTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTotalText, viewModelEndDateTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueDateText, viewModelEndDateTextGetValue);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
             // valueStatusText here and summaryThreeText below take the presence flags of endDate
             // and startDate, not the dates themselves.
-            k.b.k.r.k(this.valueStatusText, endDateViewModelGetValueJavaLangObjectNull);
+            ViewBindingAdapters.setGone(this.valueStatusText, endDateViewModelGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
-            k.b.k.r.h2(this.summaryText, viewModelStartDateTextGetValue);
-            k.b.k.r.h2(this.summaryTwoText, viewModelStartDateTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, viewModelStartDateTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryTwoText, viewModelStartDateTextGetValue);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
-            k.b.k.r.k(this.summaryThreeText, startDateViewModelGetValueJavaLangObjectNull);
+            ViewBindingAdapters.setGone(this.summaryThreeText, startDateViewModelGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            k.b.k.r.h2(this.footerText, stationAddressViewModelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, stationAddressViewModelGetValue);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
-            k.b.k.r.h2(this.footerTwoText, stationNameValueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerTwoText, stationNameValueOf);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
-            k.b.k.r.m(this.footerThreeText, viewModelCanRetryGetValue);
+            ViewBindingAdapters.setVisible(this.footerThreeText, viewModelCanRetryGetValue);
         }
-        this.appBar.e();
+        executeBindingsOn(this.appBarPrimary);
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // Own bits are checked under the lock. The app bar is asked only after the lock is
         // released.
         synchronized(this) {
@@ -531,24 +531,24 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
                 return true;
             }
         }
-        if (appBar.h()) {
+        if (appBarPrimary.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void j() {
+    public void invalidateAll() {
         // Overwrites any pending bits with 0x8000. Because every block mask includes 0x8000, the
-        // next d() rebinds everything, and the app bar is reset too.
+        // next executeBindings() rebinds everything, and the app bar is reset too.
         synchronized(this) {
             mDirtyFlags = 0x8000L;
         }
-        appBar.j();
-        q();
+        appBarPrimary.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // object must have the type cast here. Ids 0, 1, 10 and 11 expect
@@ -702,7 +702,7 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
     }
     /**
      * Id 13 is the included app bar. Its bit 0x2000 is outside 0xdfff, so it triggers no
-     * view-model reads in d().
+     * view-model reads in executeBindings().
      */
     private boolean localFieldId13(ToolbarBinding data, int fieldId) {
         if (fieldId == 0) {
@@ -714,9 +714,9 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
         return false;
     }
     @Override
-    public void s(LifecycleOwner lifecycleOwner) {
-        super.s(lifecycleOwner);
-        appBar.s(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        appBarPrimary.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -725,7 +725,18 @@ public class ExportOrdersBinding extends StatisticsExportManualBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4000;
         }
-        b(16);
-        super.q();
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((ExportReceiptViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

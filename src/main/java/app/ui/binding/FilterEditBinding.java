@@ -46,9 +46,9 @@ public abstract class FilterEditBinding extends ViewDataBinding {
         super(e, view, viewId);
         this.appBar = toolbarBinding;
         // When the layout supplies no toolbar binding, nothing is linked. Otherwise this binding
-        // is stored in the toolbar binding's k_4 field.
+        // becomes the toolbar binding's container.
         if (this.appBar != null) {
-            this.appBar.k_4 = this;
+            setContainedBinding(this.appBar);
         }
         this.confirmButton = button;
         this.filterList = recyclerView;
@@ -61,7 +61,7 @@ public abstract class FilterEditBinding extends ViewDataBinding {
     public static FilterEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToRoot) {
         // The cast throws ClassCastException if the binding created for fragment_filter_edit is
         // not a FilterEditBinding.
-        return (FilterEditBinding) inflateInternal(inflater, R.layout.fragment_filter_edit, container, attachToRoot, k.j.f.b);
+        return (FilterEditBinding) inflateInternal(inflater, R.layout.fragment_filter_edit, container, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(@Nullable ConfigViewModel viewModel);

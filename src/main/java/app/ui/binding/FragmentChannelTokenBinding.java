@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.verification.viewmodel.OrderDetailViewModel3;
-import k.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.jalvera.fuelcard.verification.R;
 

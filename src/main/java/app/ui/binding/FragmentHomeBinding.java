@@ -90,6 +90,6 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   public static FragmentHomeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, k.j.f.b);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -49,11 +49,11 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     public long dirtyFlags = -1L;
 
     
-    public FragmentHomeBindingImpl(k.j.e bindingComponent, View root) {
+    public FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private FragmentHomeBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 6 and must match onFieldChange: 0 station, 1 card, 2 total
         // amount, 3 layoutEmpty, 4 showEmpty, 5 total count.
         super(bindingComponent, root, 6
@@ -383,22 +383,22 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         if ((dirtyFlags & 0xc2L) != 0) {
 
 
-            k.b.k.r.h2(this.fuelCardText, fuelCardString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fuelCardText, fuelCardString);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
 
-            k.b.k.r.h2(this.cardNumberText, viewModelTotalAmountTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumberText, viewModelTotalAmountTextGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
 
-            k.b.k.r.h2(this.orderCountText, orderCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderCountText, orderCountString);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
 
-            k.b.k.r.h2(this.stationNameText, stationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stationNameText, stationName);
         }
         // The child is flushed last so it picks up the setEnabled and setLabel values from this
         // pass.
@@ -420,4 +420,15 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         flag 12 (0x1000L): viewModel.cardLiveData.getValue() != null ? viewModel.cardLiveData.getValue().numberStr : @string/have_not_select_fuel_card
         flag 13 (0x2000L): viewModel.cardLiveData.getValue() != null ? viewModel.cardLiveData.getValue().numberStr : @string/have_not_select_fuel_card
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((app.verification.viewmodel.OrderDetailViewModel2) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -72,7 +72,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot) {
         // The cast fails with ClassCastException if fragment_login is bound by a class other than
         // this one.
-        return (FragmentLoginBinding) ViewDataBinding.i(inflater, R.layout.fragment_login, root, attachToRoot,
-                k.j.f.b);
+        return (FragmentLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

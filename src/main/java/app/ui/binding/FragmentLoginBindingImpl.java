@@ -15,7 +15,7 @@ import com.jalvera.fuelcard.verification.R;
 
 /**
  * Dirty bits: 0x1 codeInput, 0x2 phoneValid, 0x4 phoneInput, 0x8 codeValid (local field ids 0 to
- * 3), 0x10 setViewModel, 0x20 full rebind from j(). Each view write checks its own bit plus 0x30,
+ * 3), 0x10 setViewModel, 0x20 full rebind from invalidateAll(). Each view write checks its own bit plus 0x30,
  * so a new view model or a full rebind refreshes every view.
  */
 public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
@@ -42,11 +42,11 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public FragmentLoginBindingImpl(@Nullable k.j.e bindingComponent, @NonNull View root) {
+    public FragmentLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots cover indexes 0 to 15.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private FragmentLoginBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+    private FragmentLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 4: codeInput, phoneValid, phoneInput and codeValid.
         super(bindingComponent, root, 4
             , (android.widget.Button) bindings[9]
@@ -71,22 +71,22 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         this.checkIcon.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(k.j.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only the full-rebind bit is set. d() uses it to refresh every view and, alone,
+                // Only the full-rebind bit is set. executeBindings() uses it to refresh every view and, alone,
                 // to attach the text listeners.
                 mDirtyFlags = 0x20L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,8 +96,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
-        // Case numbers must match the ids passed to t() in d(): 0 codeInput, 1 phoneValid, 2
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Case numbers must match the ids passed to updateLiveDataRegistration() in executeBindings(): 0 codeInput, 1 phoneValid, 2
         // phoneInput, 3 codeValid.
         switch (localFieldId) {
             case 0 :
@@ -152,16 +152,16 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     public void setViewModel(@Nullable PhoneCodeViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Every mask in d() includes 0x10, so all four LiveData are read again from the new
+            // Every mask in executeBindings() includes 0x10, so all four LiveData are read again from the new
             // model.
             mDirtyFlags |= 0x10L;
         }
-        b(16);
-        super.q();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock. Bits set after this point survive for the next
@@ -189,7 +189,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
                     viewModelCodeInput = viewModel.codeInput;
                 }
 
-                this.t(0, viewModelCodeInput);
+                this.updateLiveDataRegistration(0, viewModelCodeInput);
 
 
                 if (viewModelCodeInput != null) {
@@ -206,7 +206,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
                     viewModelPhoneValid = viewModel.phoneValid;
                 }
 
-                this.t(1, viewModelPhoneValid);
+                this.updateLiveDataRegistration(1, viewModelPhoneValid);
 
 
                 if (viewModelPhoneValid != null) {
@@ -223,7 +223,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
                     viewModelPhoneInput = viewModel.phoneInput;
                 }
 
-                this.t(2, viewModelPhoneInput);
+                this.updateLiveDataRegistration(2, viewModelPhoneInput);
 
 
                 if (viewModelPhoneInput != null) {
@@ -240,7 +240,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
                     viewModelCodeValid = viewModel.codeValid;
                 }
 
-                this.t(3, viewModelCodeValid);
+                this.updateLiveDataRegistration(3, viewModelCodeValid);
 
 
                 if (viewModelCodeValid != null) {
@@ -252,24 +252,24 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         if ((dirtyFlags & 0x31L) != 0) {
             // The phoneInput view shows viewModel.codeInput, and phoneTextListener writes edits
             // back to that same LiveData. Keep both sides paired when changing either.
-            k.b.k.r.h2(this.phoneInput, viewModelCodeInputGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelCodeInputGetValue);
         }
         // The text listeners are attached only on a full rebind (bit 0x20), not on each value
         // change.
         if ((dirtyFlags & 0x20L) != 0) {
-            k.b.k.r.j2(this.phoneInput, null, null, null, phoneTextListener);
-            k.b.k.r.j2(this.passwordInput, null, null, null, passwordTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordTextListener);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // passwordInput is paired with viewModel.phoneInput both here and in
             // passwordTextListener.
-            k.b.k.r.h2(this.passwordInput, viewModelPhoneInputGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPhoneInputGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            k.b.k.r.m(this.passwordToggle, viewModelCodeValidGetValue);
+            ViewBindingAdapters.setVisible(this.passwordToggle, viewModelCodeValidGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            k.b.k.r.m(this.checkIcon, viewModelPhoneValidGetValue);
+            ViewBindingAdapters.setVisible(this.checkIcon, viewModelPhoneValidGetValue);
         }
     }
 
@@ -277,12 +277,12 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     /**
      * If mViewModel or its codeInput is null, the text is read but stored nowhere.
      */
-    public k.j.g phoneTextListener = new k.j.g() {
+    public androidx.databinding.InverseBindingListener phoneTextListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public void a() {
+        public void onChange() {
             // writes the edited text back: mViewModel.codeInput::setValue(newValue)
-            java.lang.String newValue = k.b.k.r.V0(phoneInput);
+            java.lang.String newValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             PhoneCodeViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             boolean codeInputJavaLangObjectNull = false;
@@ -311,12 +311,12 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
      * Same pattern for passwordInput and viewModel.phoneInput: nothing is stored when either is
      * null.
      */
-    public k.j.g passwordTextListener = new k.j.g() {
+    public androidx.databinding.InverseBindingListener passwordTextListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
-        public void a() {
+        public void onChange() {
             // writes the edited text back: mViewModel.phoneInput::setValue(newValue)
-            java.lang.String newValue = k.b.k.r.V0(passwordInput);
+            java.lang.String newValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             PhoneCodeViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             boolean phoneInputJavaLangObjectNull = false;
@@ -343,4 +343,15 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     };
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((PhoneCodeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -74,7 +74,7 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
     public final TextView refundAmount;
     @NonNull
     public final TextView serviceFee;
-    public RefundOrderViewModel mViewModel;
+    public RefundOrderViewModel viewModel;
 
     /**
      * Parameters are positional and must stay in the order the Impl passes them. The textViewN
@@ -98,7 +98,7 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
         this.toolbarInclude = toolbarLayout;
         // the included toolbar binding is contained in this one
         if (toolbarLayout != null) {
-            toolbarLayout.k_4 = this;
+            setContainedBinding(toolbarLayout);
         }
         this.orderNo = txtOrderNo;
         this.orderTime = txtOrderTime;
@@ -136,7 +136,7 @@ public abstract class FragmentOrderDetailBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot) {
         // The cast fails with ClassCastException if fragment_order_detail is bound by a class
         // other than this one.
-        return (FragmentOrderDetailBinding) ViewDataBinding.i(inflater, R.layout.fragment_order_detail, root,
-                attachToRoot, k.j.f.b);
+        return (FragmentOrderDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_detail, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -35,10 +35,10 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
 
         this.appBarPrimary = appBarPrimary;
-        // The included toolbar binding may be null. When it is present, its k_4 field is pointed
-        // at this binding.
+        // The included toolbar binding may be null. When it is present, this binding becomes its
+        // container.
         if (this.appBarPrimary != null) {
-            this.appBarPrimary.k_4 = this;
+            setContainedBinding(this.appBarPrimary);
         }
 
         this.rootLayout = rootLayout;
@@ -59,7 +59,7 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
      *                     LayoutParams take effect.
      */
     public static FragmentSettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (FragmentSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_setting, root, attachToRoot, k.j.f.b);
+        return (FragmentSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_setting, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -42,9 +42,9 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     }
 
     // writes the switch state back into viewModel.autoPrintEnabled
-    public k.j.g switchListener = new k.j.g() {
+    public androidx.databinding.InverseBindingListener switchListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Reads the state after the change. If the viewModel or its LiveData is null, the
             // value is dropped.
             boolean callbackArg_0 = privateSwitch.isChecked();
@@ -64,11 +64,11 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     // views
     public final LinearLayout rootLayout3;
 
-    public FragmentSettingBindingImpl(k.j.e bindingComponent, View root) {
+    public FragmentSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FragmentSettingBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+    private FragmentSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: index 0 is the autoPrintEnabled LiveData and index 1 is the included
         // toolbar, matching the cases in onFieldChange.
         super(bindingComponent, root, 2
@@ -81,7 +81,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         this.rootLayout3 = (LinearLayout) bindings[0];
         this.rootLayout3.setTag(null);
         this.privateSwitch.setTag(null);
-        root.setTag(k.j.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -179,15 +179,15 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         // Attached only on a full invalidate (0x8), so once after construction unless
         // invalidateAll is called again.
         if ((dirtyFlags & 0x8L) != 0) {
-            k.j.g switchListener = this.switchListener;
+            androidx.databinding.InverseBindingListener switchListener = this.switchListener;
             if (switchListener == null) {
                 this.privateSwitch.setOnCheckedChangeListener(null);
             } else {
-                this.privateSwitch.setOnCheckedChangeListener(new k.j.j.a(null, switchListener));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.privateSwitch, null, switchListener);
             }
         }
         // Runs at the end of every pass whatever the flags, after this binding's own views.
-        this.appBarPrimary.e();
+        executeBindingsOn(this.appBarPrimary);
     }
 
     @Override
@@ -200,4 +200,14 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((AutoPrintViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -25,10 +25,9 @@ public abstract class FragmentStationBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
 
         this.appBarPrimary = appBarPrimary;
-        // The toolbar binding may be null. When it is present, its k_4 field is pointed at this
-        // binding.
+        // The toolbar binding may be null. When it is present, this binding becomes its container.
         if (this.appBarPrimary != null) {
-            this.appBarPrimary.k_4 = this;
+            setContainedBinding(this.appBarPrimary);
         }
 
         this.cardLabel = cardLabel;

@@ -48,11 +48,11 @@ public class FragmentStationBindingImpl extends FragmentStationBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public FragmentStationBindingImpl(k.j.e bindingComponent, View root) {
+    public FragmentStationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private FragmentStationBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+    private FragmentStationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: index 0 is a LiveData and index 1 is the included toolbar, matching
         // the cases in onFieldChange.
         super(bindingComponent, root, 2
@@ -73,7 +73,7 @@ public class FragmentStationBindingImpl extends FragmentStationBinding {
         this.rootLayout.setTag(null);
         this.cardLabel.setTag(null);
         this.stationLabel.setTag(null);
-        root.setTag(k.j.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -148,11 +148,16 @@ public class FragmentStationBindingImpl extends FragmentStationBinding {
                 updateLiveDataRegistration(0, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                k.b.k.r.h2(this.cardLabel, null);
-                k.b.k.r.h2(this.stationLabel, null);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardLabel, null);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stationLabel, null);
         }
         // Runs at the end of every pass whatever the flags.
-        this.appBarPrimary.e();
+        executeBindingsOn(this.appBarPrimary);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jalvera.fuelcard.verification.R;
 
-import app.viewmodel.StationChooseViewModel;
+import app.verification.viewmodel.BrandFilterViewModel;
 
 /**
  * Views of the station-choose screen, all marked non-null except mViewModel. The Impl subclass
@@ -44,7 +44,7 @@ public abstract class FragmentStationChooseBinding extends ViewDataBinding {
    * Set only through setViewModel. Null is accepted, and then every value bound from it comes out
    * null.
    */
-  public StationChooseViewModel mViewModel;
+  public BrandFilterViewModel mViewModel;
 
   public FragmentStationChooseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarBinding includeAppBar, Button btnStepNext, EditText editSearch,
@@ -53,7 +53,7 @@ public abstract class FragmentStationChooseBinding extends ViewDataBinding {
     this.includeAppBar = includeAppBar;
     // mark this binding as the container of the included one
     if (includeAppBar != null) {
-      includeAppBar.k_4 = this;
+      setContainedBinding(includeAppBar);
     }
     this.btnStepNext = btnStepNext;
     this.editSearch = editSearch;
@@ -62,13 +62,13 @@ public abstract class FragmentStationChooseBinding extends ViewDataBinding {
     this.tvTip = tvTip;
   }
 
-  public abstract void setViewModel(@Nullable StationChooseViewModel viewModel);
+  public abstract void setViewModel(@Nullable BrandFilterViewModel viewModel);
 
   @NonNull
   public static FragmentStationChooseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The layout resource must be the one whose views this class's constructor receives, or the
     // cast of the result fails.
-    return (FragmentStationChooseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_station_choose, root, attachToRoot, k.j.f.b);
+    return (FragmentStationChooseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_station_choose, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.MediatorLiveData;
 import com.jalvera.fuelcard.verification.R;
 import com.jalvera.fuelcard.verification.vo.Type;
 
-import app.viewmodel.StationChooseViewModel;
+import app.verification.viewmodel.BrandFilterViewModel;
 
 public class FragmentStationChooseBindingImpl extends FragmentStationChooseBinding  {
 
@@ -49,10 +49,10 @@ public class FragmentStationChooseBindingImpl extends FragmentStationChooseBindi
   @NonNull
   public final app.ui.binding.LayoutEmptyBinding layoutEmpty;
 
-  public FragmentStationChooseBindingImpl(@Nullable k.j.e bindingComponent, @NonNull View root) {
+  public FragmentStationChooseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
-  private FragmentStationChooseBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+  private FragmentStationChooseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 3 is the number of observed fields, ids 0 to 2, matching the cases in onFieldChange. Each
     // index cast here must hold the type that sIncludes and sViewsWithIds place there.
     super(bindingComponent, root, 3
@@ -72,10 +72,10 @@ public class FragmentStationChooseBindingImpl extends FragmentStationChooseBindi
     this.layoutEmpty = (app.ui.binding.LayoutEmptyBinding) bindings[4];
     // mark this binding as the container of the included one
     if (this.layoutEmpty != null) {
-      this.layoutEmpty.k_4 = this;
+      setContainedBinding(this.layoutEmpty);
     }
     this.tvTip.setTag(null);
-    root.setTag(k.j.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -110,7 +110,7 @@ public class FragmentStationChooseBindingImpl extends FragmentStationChooseBindi
   }
 
   @Override
-  public void setViewModel(@Nullable StationChooseViewModel ViewModel) {
+  public void setViewModel(@Nullable BrandFilterViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
@@ -179,7 +179,7 @@ public class FragmentStationChooseBindingImpl extends FragmentStationChooseBindi
       mDirtyFlags = 0;
     }
     java.lang.String viewModelSelectedTypeName = null;
-    StationChooseViewModel viewModel = mViewModel;
+    BrandFilterViewModel viewModel = mViewModel;
     com.jalvera.fuelcard.verification.vo.Type viewModelSelectedTypeValue = null;
     java.lang.String viewModelSelectedTypeNameOut = null;
     java.lang.Boolean viewModelHasNoTypesGetValue = null;
@@ -232,15 +232,15 @@ public class FragmentStationChooseBindingImpl extends FragmentStationChooseBindi
     if ((dirtyFlags & 0x10L) != 0) {
 
             // The label is a fixed string, so only the full-invalidation bit 0x10 sets it.
-            this.layoutEmpty.setLabel(f_3.getResources().getString(R.string.you_have_not_bind_station));
+            this.layoutEmpty.setLabel(getRoot().getResources().getString(R.string.you_have_not_bind_station));
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-            k.b.k.r.h2(this.tvTip, viewModelSelectedTypeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTip, viewModelSelectedTypeName);
     }
     // Runs on every pass, even when no bit of this binding is set.
-    includeAppBar.e();
-    layoutEmpty.e();
+    executeBindingsOn(includeAppBar);
+    executeBindingsOn(layoutEmpty);
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
@@ -251,4 +251,15 @@ public class FragmentStationChooseBindingImpl extends FragmentStationChooseBindi
       flag 3 (0x8L): viewModel
       flag 4 (0x10L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The ids are the ones each setter passes to notifyPropertyChanged.
+    if (16 == variableId) {
+      setViewModel((BrandFilterViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

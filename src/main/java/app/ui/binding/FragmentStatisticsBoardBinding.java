@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.verification.viewmodel.StatisticsViewModel;
-import k.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.jalvera.fuelcard.verification.R;
 

@@ -43,11 +43,11 @@ public class FragmentTrusteeCardBindingImpl extends FragmentTrusteeCardBinding i
     public long dirtyFlags = -1L;
 
     
-    public FragmentTrusteeCardBindingImpl(k.j.e bindingComponent, View root) {
+    public FragmentTrusteeCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FragmentTrusteeCardBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+    private FragmentTrusteeCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 2. Slot 0 observes the toolbar binding and slot 1 observes
         // hasNoCards, and these ids must match onFieldChange.
         super(bindingComponent, root, 2
@@ -224,4 +224,15 @@ public class FragmentTrusteeCardBindingImpl extends FragmentTrusteeCardBinding i
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((app.verification.viewmodel.FuelCardListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -71,7 +71,7 @@ public abstract class FragmentUserCenterBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot) {
         // The cast holds only while fragment_user_center is bound by this class. Bound by another
         // class, it throws ClassCastException.
-        return (FragmentUserCenterBinding) ViewDataBinding.i(inflater, R.layout.fragment_user_center, root,
-                attachToRoot, k.j.f.b);
+        return (FragmentUserCenterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_center, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -16,7 +16,7 @@ import com.jalvera.fuelcard.verification.vo.User;
 
 /**
  * Dirty bits: 0x1 means the user LiveData reported a change, 0x2 means setViewModel was called,
- * and 0x4 means a full rebind from j(). Any of them (mask 0x7) makes d() rewrite both text views.
+ * and 0x4 means a full rebind from invalidateAll(). Any of them (mask 0x7) makes executeBindings() rewrite both text views.
  */
 public class FragmentUserCenterBindingImpl extends FragmentUserCenterBinding  {
 
@@ -39,11 +39,11 @@ public class FragmentUserCenterBindingImpl extends FragmentUserCenterBinding  {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public FragmentUserCenterBindingImpl(@Nullable k.j.e bindingComponent, @NonNull View root) {
+    public FragmentUserCenterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the slot count, covering indexes 0 to 10 read in the constructor below.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private FragmentUserCenterBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+    private FragmentUserCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: only viewModel.user is observed, under local field id 0.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[3]
@@ -62,25 +62,25 @@ public class FragmentUserCenterBindingImpl extends FragmentUserCenterBinding  {
         this.userName.setTag(null);
         this.userPhone.setTag(null);
         // Stores this binding on the root view under the dataBinding tag key.
-        root.setTag(k.j.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns instead of ORing, because the full-rebind bit alone already covers every
-                // write d() does.
+                // write executeBindings() does.
                 mDirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any bit is set, including the all-ones starting value before the first
-            // d().
+            // executeBindings().
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -89,7 +89,7 @@ public class FragmentUserCenterBindingImpl extends FragmentUserCenterBinding  {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelUser((LiveData<User>) object, fieldId);
@@ -115,15 +115,15 @@ public class FragmentUserCenterBindingImpl extends FragmentUserCenterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(16);
-        super.q();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Flags are read and cleared in one locked step. A change that arrives while d() runs
+            // Flags are read and cleared in one locked step. A change that arrives while executeBindings() runs
             // sets a fresh bit and is applied on the next pass instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -145,8 +145,8 @@ public class FragmentUserCenterBindingImpl extends FragmentUserCenterBinding  {
                     viewModelUser = viewModel.user;
                 }
 
-                // Local field id 0 here is the id that n() routes to onChangeViewModelUser.
-                this.t(0, viewModelUser);
+                // Local field id 0 here is the id that onFieldChange() routes to onChangeViewModelUser.
+                this.updateLiveDataRegistration(0, viewModelUser);
 
 
                 if (viewModelUser != null) {
@@ -164,12 +164,23 @@ public class FragmentUserCenterBindingImpl extends FragmentUserCenterBinding  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            k.b.k.r.h2(this.userName, viewModelUserName);
-            k.b.k.r.h2(this.userPhone, viewModelUserPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, viewModelUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userPhone, viewModelUserPhone);
         }
     }
 
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((ConfigViewModel2) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

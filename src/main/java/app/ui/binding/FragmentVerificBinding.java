@@ -54,7 +54,7 @@ public abstract class FragmentVerificBinding extends ViewDataBinding {
     public final TextView amountText;
     @NonNull
     public final TextView tipText;
-    public OrderDetailViewModel mViewModel;
+    public OrderDetailViewModel viewModel;
 
     /**
      * Positional parameters in the Impl's call order. The dividers, vSplit views,
@@ -96,7 +96,7 @@ public abstract class FragmentVerificBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot) {
         // The cast fails with ClassCastException if fragment_verific is bound by a class other
         // than this one.
-        return (FragmentVerificBinding) ViewDataBinding.i(inflater, R.layout.fragment_verific, root, attachToRoot,
-                k.j.f.b);
+        return (FragmentVerificBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_verific, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -55,7 +55,7 @@ public abstract class FuelCardItemBinding extends ViewDataBinding {
     @NonNull
     public static FuelCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                               boolean attachToRoot) {
-        return (FuelCardItemBinding) ViewDataBinding.i(inflater, R.layout.item_fuel_card, root, attachToRoot, k.j.f.b);
+        return (FuelCardItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_fuel_card, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -24,7 +24,7 @@ public class FuelCardItemBindingImpl extends FuelCardItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Maps the view id txtAmountLabel to slot 5 of the bindings array. Slot 0 is the root and
-        // slots 1–4 are the views d() writes.
+        // slots 1–4 are the views executeBindings() writes.
         sViewsWithIds.put(R.id.txtAmountLabel, 5);
     }
 
@@ -32,13 +32,13 @@ public class FuelCardItemBindingImpl extends FuelCardItemBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public FuelCardItemBindingImpl(k.j.e bindingComponent, @NonNull View root) {
+    public FuelCardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the size of the bindings array, slots 0–5.
-        this(bindingComponent, root, m(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private FuelCardItemBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
-        // localFieldCount is 0 because nothing observable is read, which is why n() always returns
+    private FuelCardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // localFieldCount is 0 because nothing observable is read, which is why onFieldChange() always returns
         // false. Slots: 1 image, 3 title, 5 amount label, 2 amount, 4 date.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
@@ -53,22 +53,22 @@ public class FuelCardItemBindingImpl extends FuelCardItemBinding {
         this.titleText.setTag(null);
         this.amountText.setTag(null);
         this.dateText.setTag(null);
-        root.setTag(k.j.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites any pending bits with 0x2 alone. That is enough because d() tests mask
+            // Overwrites any pending bits with 0x2 alone. That is enough because executeBindings() tests mask
             // 0x3.
             mDirtyFlags = 0b10L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work depends only on the dirty bits, since there are no included bindings to
             // ask.
@@ -80,7 +80,7 @@ public class FuelCardItemBindingImpl extends FuelCardItemBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,12 +91,12 @@ public class FuelCardItemBindingImpl extends FuelCardItemBinding {
             // Bit 0x1 marks the statistics as changed.
             mDirtyFlags |= 0b1L;
         }
-        b(2);
-        super.q();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are taken and cleared under the lock. A setter that runs during binding
@@ -132,13 +132,24 @@ public class FuelCardItemBindingImpl extends FuelCardItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // titleText gets the formatted total amount, amountText the supplier name and dateText
             // the card number; the field names do not match what they show.
-            k.b.k.r.j(this.imageView, statisticsGetCardIconResId);
-            k.b.k.r.h2(this.titleText, titleTextResourcesGetStringRStringCnyS);
-            k.b.k.r.h2(this.amountText, statisticsGetSupplierName);
-            k.b.k.r.h2(this.dateText, statisticsGetNo);
+            ViewBindingAdapters.setImageResource(this.imageView, statisticsGetCardIconResId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextResourcesGetStringRStringCnyS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, statisticsGetSupplierName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, statisticsGetNo);
         }
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (2 == variableId) {
+            setStatistics((FuelCardStatistics) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

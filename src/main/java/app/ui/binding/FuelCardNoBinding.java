@@ -36,7 +36,7 @@ public abstract class FuelCardNoBinding extends ViewDataBinding {
     @NonNull
     public static FuelCardNoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                             boolean attachToRoot) {
-        return (FuelCardNoBinding) ViewDataBinding.i(inflater, R.layout.item_fuel_card_no, root, attachToRoot, k.j.f.b);
+        return (FuelCardNoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_fuel_card_no, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

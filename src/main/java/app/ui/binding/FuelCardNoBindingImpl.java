@@ -15,31 +15,31 @@ public class FuelCardNoBindingImpl extends FuelCardNoBinding {
     @NonNull
     public final TextView cardNoText;
 
-    public FuelCardNoBindingImpl(k.j.e bindingComponent, @NonNull View root) {
+    public FuelCardNoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One-slot bindings array, because the root TextView is the only view.
-        this(bindingComponent, root, m(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private FuelCardNoBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+    private FuelCardNoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.cardNoText = (TextView) bindings[0];
         this.cardNoText.setTag(null);
-        root.setTag(k.j.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites pending bits with 0x8, which each mask in d() includes.
+            // Overwrites pending bits with 0x8, which each mask in executeBindings() includes.
             mDirtyFlags = 0b1000L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public class FuelCardNoBindingImpl extends FuelCardNoBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,8 +59,8 @@ public class FuelCardNoBindingImpl extends FuelCardNoBinding {
         synchronized (this) {
             mDirtyFlags |= 0b100L;
         }
-        b(3);
-        super.q();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -69,8 +69,8 @@ public class FuelCardNoBindingImpl extends FuelCardNoBinding {
         synchronized (this) {
             mDirtyFlags |= 0b10L;
         }
-        b(8);
-        super.q();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class FuelCardNoBindingImpl extends FuelCardNoBinding {
         synchronized (this) {
             mDirtyFlags |= 0b1L;
         }
-        b(10);
-        super.q();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -100,13 +100,28 @@ public class FuelCardNoBindingImpl extends FuelCardNoBinding {
             this.cardNoText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            k.b.k.r.h2(this.cardNoText, cardNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNoText, cardNo);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            k.b.k.r.l(this.cardNoText, flag);
+            ViewBindingAdapters.setSelected(this.cardNoText, flag);
         }
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (3 == variableId) {
+            setCardNo((String) variable);
+        } else if (8 == variableId) {
+            setFlag((Boolean) variable);
+        } else if (10 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

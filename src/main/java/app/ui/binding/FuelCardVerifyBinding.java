@@ -69,7 +69,7 @@ public class FuelCardVerifyBinding extends FragmentVerificBinding {
         this.codeInputandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                Double amount = k.b.k.r.w2(codeInput.getText().toString());
+                Double amount = kotlin.text.StringsKt.toDoubleOrNull(codeInput.getText().toString());
                 OrderDetailViewModel d = viewModel;
                 // With no view model, or no amount LiveData, the typed value is dropped.
                 if (d != null && d.amount != null) {
@@ -177,12 +177,12 @@ public class FuelCardVerifyBinding extends FragmentVerificBinding {
             }
         }
         if ((dirtyFlags & 26) != 0) {
-            k.b.k.r.h2(this.hintText, oilGunTypeGroupStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, oilGunTypeGroupStr);
         }
         if ((dirtyFlags & 28) != 0) {
             if (amountValue != null) {
                 // Only replace the text when it no longer matches, so the cursor is not reset while typing
-                Double currentValue = k.b.k.r.w2(this.codeInput.getText().toString());
+                Double currentValue = kotlin.text.StringsKt.toDoubleOrNull(this.codeInput.getText().toString());
                 if (currentValue == null || currentValue.doubleValue() != amountValue.doubleValue()) {
                     // String.valueOf writes a whole amount such as 12 as "12.0", so the check
                     // above compares numbers, not text.
@@ -193,19 +193,19 @@ public class FuelCardVerifyBinding extends FragmentVerificBinding {
         // Only invalidateAll sets bit 16, so the text-change listener is attached once per full
         // rebind and not on every amount change.
         if ((dirtyFlags & 16) != 0) {
-            k.b.k.r.j2(this.codeInput, null, null, null, this.codeInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.codeInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 25) != 0) {
-            k.b.k.r.j(this.logoImage, cardIconResId);
-            k.b.k.r.h2(this.titleText, balanceText);
-            k.b.k.r.h2(this.subtitleText, cardNo);
-            k.b.k.r.h2(this.timerText, supplierName);
-            k.b.k.r.h2(this.resendText, cardBalance);
-            k.b.k.r.h2(this.errorText, earmarkBalance);
-            k.b.k.r.m(this.noticeText, showDriverBalance);
-            k.b.k.r.h2(this.infoText, refuelCountText);
-            k.b.k.r.h2(this.amountText, stationAddress);
-            k.b.k.r.h2(this.tipText, stationName);
+            ViewBindingAdapters.setImageResource(this.logoImage, cardIconResId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, balanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, cardNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timerText, supplierName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resendText, cardBalance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, earmarkBalance);
+            ViewBindingAdapters.setVisible(this.noticeText, showDriverBalance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, refuelCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, stationAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, stationName);
         }
     }
 
@@ -268,5 +268,16 @@ public class FuelCardVerifyBinding extends FragmentVerificBinding {
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((OrderDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

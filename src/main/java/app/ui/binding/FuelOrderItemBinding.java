@@ -58,7 +58,7 @@ public abstract class FuelOrderItemBinding extends ViewDataBinding {
     @NonNull
     public static FuelOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                boolean attachToRoot) {
-        return (FuelOrderItemBinding) ViewDataBinding.i(inflater, R.layout.item_fuel_order, root, attachToRoot, k.j.f.b);
+        return (FuelOrderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_fuel_order, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -105,7 +105,7 @@ public class FuelStatisticsBinding extends FragmentStatisticsBoardBinding  {
                 , (TextView) os[4]
                 , (TextView) os[8]
         );
-        this.imageView.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout2 = (ConstraintLayout) os[0];
         this.rootLayout2.setTag(null);
         this.refundVolumeText = (TextView) os[10];
@@ -121,7 +121,7 @@ public class FuelStatisticsBinding extends FragmentStatisticsBoardBinding  {
         this.priceText.setTag(null);
         this.timeText.setTag(null);
         this.countText.setTag(null);
-        view.setTag(k.j.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Also invalidates the included app bar binding and schedules the first pass.
         invalidateAll();
     }
@@ -237,25 +237,25 @@ public class FuelStatisticsBinding extends FragmentStatisticsBoardBinding  {
         // Views are written only for the group whose bits are dirty, so an empty-state change
         // leaves the figures as they are.
         if ((56L & dirtyFlags) != 0L) {
-            k.b.k.r.m(this.imageView, showTime);
-            k.b.k.r.h2(this.refundVolumeText, refundedRefuelVolume);
-            k.b.k.r.m(this.timeText2, showTime);
-            k.b.k.r.h2(this.timeText2, timeStr);
-            k.b.k.r.h2(this.refundCountText, refundedRefuelCountStr);
-            k.b.k.r.h2(this.subtitleText, refundedRefuelAmount);
-            k.b.k.r.h2(this.amountText, succeedRefuelCount);
-            k.b.k.r.h2(this.priceText, succeedRefuelAmount);
-            k.b.k.r.h2(this.timeText, totalRefuelCount);
-            k.b.k.r.h2(this.countText, succeedRefuelVolume);
+            ViewBindingAdapters.setVisible(this.icon, showTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.refundVolumeText, refundedRefuelVolume);
+            ViewBindingAdapters.setVisible(this.timeText2, showTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText2, timeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.refundCountText, refundedRefuelCountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, refundedRefuelAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, succeedRefuelCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, succeedRefuelAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, totalRefuelCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, succeedRefuelVolume);
         }
         if ((50L & dirtyFlags) != 0L) {
-            k.b.k.r.m(this.rootLayout, emptyViewVisible);
+            ViewBindingAdapters.setVisible(this.rootLayout, emptyViewVisible);
         }
         if ((52L & dirtyFlags) != 0L) {
-            k.b.k.r.h2(this.titleText, titleTextStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextStr);
         }
         // Runs on every pass, whatever the flags.
-        this.appBarBinding.e();
+        executeBindingsOn(this.appBarBinding);
     }
 
     @Override
@@ -358,4 +358,14 @@ public class FuelStatisticsBinding extends FragmentStatisticsBoardBinding  {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((StatisticsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

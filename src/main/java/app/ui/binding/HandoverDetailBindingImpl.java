@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.api.BackendApi;
 import app.api.Resource;
 import app.data.repository.HandoverByDateLoader;
-import app.data.repository.HandoverRepository;
+import app.data.repository.SessionRepository;
 import app.ui.click.ItemClickListener;
 import app.util.DateUtils;
 import app.verification.viewmodel.HandoverViewModel2;
@@ -32,7 +32,7 @@ import java.util.Date;
  * Binds HandoverViewModel2 to the handover detail screen and submits the handover when the button
  * is clicked. Dirty bits: 1 app bar, 2 message2, 4 view model, 8 full rebind.
  */
-public class HandoverDetailBindingImpl extends HandoverDetailBinding implements ItemClickListener.ItemClickCallback {
+public class HandoverDetailBindingImpl extends HandoverDetailBinding implements ItemClickListener.OnItemClickCallback {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsById;
     public final ConstraintLayout mboundView0;
@@ -57,7 +57,7 @@ public class HandoverDetailBindingImpl extends HandoverDetailBinding implements 
         this.editTextTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String textString = k.b.k.r.V0(HandoverDetailBindingImpl.this.editText);
+                String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(HandoverDetailBindingImpl.this.editText);
                 HandoverViewModel2 handoverViewModel2 = HandoverDetailBindingImpl.this.viewModel;
                 boolean hasViewModel = (handoverViewModel2 != null ? 1 : 0) != 0;
                 if (hasViewModel) {
@@ -242,18 +242,18 @@ public class HandoverDetailBindingImpl extends HandoverDetailBinding implements 
         // change.
         if ((dirtyFlags & 8) != 0) {
             this.button.setOnClickListener(this.mCallback1);
-            k.b.k.r.j2(this.editText, null, null, null, this.editTextTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.editTextTextWatcher);
         }
         if ((dirtyFlags & 14) != 0) {
             // Runs for message2 changes as well as for model changes.
-            k.b.k.r.h2(this.editText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, message);
         }
         if ((dirtyFlags & 12) != 0) {
-            k.b.k.r.h2(this.amountText, amountStr);
-            k.b.k.r.h2(this.countText, countStr);
-            k.b.k.r.h2(this.endTimeText, endTimeStr);
-            k.b.k.r.h2(this.startTimeText, startTimeStr);
-            k.b.k.r.h2(this.stationNameText, gasStationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, amountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endTimeText, endTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeText, startTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stationNameText, gasStationName);
         }
         // The included toolbar is flushed last, on every pass.
         appBarBinding.executePendingBindings();
@@ -280,9 +280,9 @@ public class HandoverDetailBindingImpl extends HandoverDetailBinding implements 
         HandoverViewModel2 handoverViewModel2 = this.viewModel;
         boolean hasViewModel = (handoverViewModel2 != null ? 1 : 0) != 0;
         if (hasViewModel) {
-            PetrolStation station = handoverViewModel2.stationRepository.currentStation.getValue();
+            PetrolStation station = handoverViewModel2.store.getSelectedPetrolStation().getValue();
             if (station != null) {
-                HandoverRepository repository = handoverViewModel2.repository;
+                SessionRepository repository = handoverViewModel2.handoverRepository;
                 String uuid = station.getUuid();
                 Date toTime = handoverViewModel2.handover.getToTime();
                 // With no end time, the current time is sent.
@@ -293,19 +293,30 @@ public class HandoverDetailBindingImpl extends HandoverDetailBinding implements 
                 // Without a uuid the request is never built. If the call before it returns, throw
                 // null still ends the click with a NullPointerException.
                 if (uuid == null) {
-                    l.o.c.g.f("gasStationUUID");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "gasStationUUID");
                     throw null;
                 }
-                BackendApi api = repository.api;
+                BackendApi api = repository.getApi();
                 DateUtils dateUtils = DateUtils.INSTANCE;
-                p.d_2<Handover> call = api.handover(uuid, DateUtils.format(date), remark);
+                retrofit2.Call<Handover> call = api.createHandover(uuid, DateUtils.formatIso8601(date), remark);
                 // The loader gets the same uuid, date and remark as the call, so both describe one
                 // request.
-                LiveData<Resource<Handover>> result = new HandoverByDateLoader(repository, uuid, date, remark, call).asLiveData();
+                LiveData<Resource<Handover>> result = new HandoverByDateLoader(repository, uuid, date, remark, call).getLiveData();
                 handoverViewModel2.observeResource(result);
-                // handoverResult now follows this request's result.
-                handoverViewModel2.handoverResult.setSource(result);
+                // handoverResource now follows this request's result.
+                handoverViewModel2.handoverResource.setSource(result);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((HandoverViewModel2) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -33,12 +33,12 @@ public abstract class HandoverListBinding extends ViewDataBinding {
     this.appBarPrimary = appBarPrimary;
     // the included bindings point back to this one
     if (appBarPrimary != null) {
-      appBarPrimary.k_4 = this;
+      setContainedBinding(appBarPrimary);
     }
     this.emptyLayout = emptyLayout;
     // Either included binding may be absent, and then it is neither linked nor stored as non-null.
     if (emptyLayout != null) {
-      emptyLayout.k_4 = this;
+      setContainedBinding(emptyLayout);
     }
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
@@ -51,7 +51,7 @@ public abstract class HandoverListBinding extends ViewDataBinding {
    */
   public static HandoverListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    k.j.f component = k.j.f.b;
-    return (HandoverListBinding) ViewDataBinding.i(inflater, R.layout.fragment_handover_list, root, attachToRoot, component);
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (HandoverListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_handover_list, root, attachToRoot, component);
   }
 }

@@ -14,15 +14,15 @@ import app.verification.viewmodel.HandoverViewModel;
 
 public class HandoverListBindingImpl extends HandoverListBinding {
 
-  public static final ViewDataBinding.f sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // Five slots: 0 is the root layout, 1 and 2 the included layouts, and 3 and 4 the views with
     // ids. These numbers must match the casts in the constructor.
-    sIncludes = new ViewDataBinding.f(5);
-    sIncludes.a(0, new String[] {"layout_app_bar_primary", "layout_empty"}, new int[] {1, 2}, new int[] {com.jalvera.fuelcard.verification.R.layout.layout_app_bar_primary, com.jalvera.fuelcard.verification.R.layout.layout_empty});
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0, new String[] {"layout_app_bar_primary", "layout_empty"}, new int[] {1, 2}, new int[] {com.jalvera.fuelcard.verification.R.layout.layout_app_bar_primary, com.jalvera.fuelcard.verification.R.layout.layout_empty});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.jalvera.fuelcard.verification.R.id.swipeRefreshLayout, 3);
     sViewsWithIds.put(com.jalvera.fuelcard.verification.R.id.recyclerView, 4);
@@ -32,21 +32,21 @@ public class HandoverListBindingImpl extends HandoverListBinding {
 
   public long dirtyFlags = -1;
 
-  public HandoverListBindingImpl(k.j.e bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public HandoverListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private HandoverListBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
-    // Local field count 3 covers ids 0 to 2, the cases handled in n().
+  private HandoverListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Local field count 3 covers ids 0 to 2, the cases handled in onFieldChange().
     super(bindingComponent, root, 3, (ToolbarBinding) bindings[1], (ItemBinding) bindings[2], (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[3]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(k.j.k.a.dataBinding, this);
-    j();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long _dirtyFlags;
     synchronized (this) {
       _dirtyFlags = this.dirtyFlags;
@@ -66,9 +66,9 @@ public class HandoverListBindingImpl extends HandoverListBinding {
           // read viewModel.showEmpty
           viewModelShowEmpty = viewModel.showEmpty;
         }
-        // Local field id 2 must match case 2 in n(), which sets flag 0x4 when this LiveData
+        // Local field id 2 must match case 2 in onFieldChange(), which sets flag 0x4 when this LiveData
         // reports a change. The call is made even when the LiveData is null.
-        t(2, viewModelShowEmpty);
+        updateLiveDataRegistration(2, viewModelShowEmpty);
 
 
         // A null view model, a null LiveData or an unset value all pass null to setShowEmpty.
@@ -79,43 +79,43 @@ public class HandoverListBindingImpl extends HandoverListBinding {
     }
     if ((_dirtyFlags & 28) != 0) {
 
-      this.emptyLayout.setShowEmpty(viewModelShowEmpty1);
+      this.emptyLayout.setEnabled(viewModelShowEmpty1);
     }
     // Both included bindings are called on every pass, whatever flags were pending here.
-    appBarPrimary.e();
-    emptyLayout.e();
+    executeBindingsOn(appBarPrimary);
+    executeBindingsOn(emptyLayout);
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in either included binding also counts as pending here.
-    if (appBarPrimary.h()) {
+    if (appBarPrimary.hasPendingBindings()) {
       return true;
     }
-    if (emptyLayout.h()) {
+    if (emptyLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Only the full-refresh bit is kept here; each included binding is reset by its own j().
+      // Only the full-refresh bit is kept here; each included binding is reset by its own invalidateAll().
       dirtyFlags = 0x10L;
     }
-    appBarPrimary.j();
-    emptyLayout.j();
-    q();
+    appBarPrimary.invalidateAll();
+    emptyLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean n(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeAppBarPrimary((ToolbarBinding) object, fieldId);
@@ -156,11 +156,11 @@ public class HandoverListBindingImpl extends HandoverListBinding {
   }
 
   @Override
-  public void s(LifecycleOwner lifecycleOwner) {
-    super.s(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The lifecycle owner is handed to both included bindings as well.
-    appBarPrimary.s(lifecycleOwner);
-    emptyLayout.s(lifecycleOwner);
+    appBarPrimary.setLifecycleOwner(lifecycleOwner);
+    emptyLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -170,7 +170,18 @@ public class HandoverListBindingImpl extends HandoverListBinding {
       // Flag 0x8 falls inside mask 28, so a new view model re-reads showEmpty on the next pass.
       dirtyFlags |= 0x8L;
     }
-    b(16);
-    super.q();
+    notifyPropertyChanged(16);
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The ids are the ones each setter passes to notifyPropertyChanged.
+    if (16 == variableId) {
+      setViewModel((HandoverViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

@@ -67,7 +67,7 @@ public abstract class ItemHandoverBinding extends ViewDataBinding {
      *                     LayoutParams take effect.
      */
     public static ItemHandoverBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ItemHandoverBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_handover, root, attachToRoot, k.j.f.b);
+        return (ItemHandoverBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_handover, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

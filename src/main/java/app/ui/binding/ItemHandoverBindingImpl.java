@@ -36,12 +36,12 @@ public class ItemHandoverBindingImpl extends ItemHandoverBinding {
     public final TextView mboundView1;
     public final TextView mboundView7;
 
-    public ItemHandoverBindingImpl(k.j.e bindingComponent, View root) {
+    public ItemHandoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots: 0 is the root, 1 to 7 are bound TextViews and 8 to 12 are id-only views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private ItemHandoverBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+    private ItemHandoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[8]
             , (TextView) bindings[10]
@@ -65,7 +65,7 @@ public class ItemHandoverBindingImpl extends ItemHandoverBinding {
         this.endTimeText.setTag(null);
         this.startTimeText.setTag(null);
         this.volumeText.setTag(null);
-        root.setTag(k.j.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -164,14 +164,14 @@ public class ItemHandoverBindingImpl extends ItemHandoverBinding {
             this.mboundView0.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            k.b.k.r.h2(this.mboundView1, handoverGasStationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, handoverGasStationName);
             // Slot 7 shows the formatted remark, and slot 1 shows the station name.
-            k.b.k.r.h2(this.mboundView7, handoverRemarkText);
-            k.b.k.r.h2(this.amountText, handoverAmountStr);
-            k.b.k.r.h2(this.countText, handoverCountStr);
-            k.b.k.r.h2(this.endTimeText, handoverEndTimeStr);
-            k.b.k.r.h2(this.startTimeText, handoverStartTimeStr);
-            k.b.k.r.h2(this.volumeText, textVolumeGetResourcesGetString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, handoverRemarkText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, handoverAmountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, handoverCountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endTimeText, handoverEndTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeText, handoverStartTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.volumeText, textVolumeGetResourcesGetString);
         }
     }
 
@@ -195,4 +195,16 @@ public class ItemHandoverBindingImpl extends ItemHandoverBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (7 == variableId) {
+            setHandover((Handover) variable);
+        } else if (10 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

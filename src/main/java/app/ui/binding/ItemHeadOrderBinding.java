@@ -62,7 +62,7 @@ public abstract class ItemHeadOrderBinding extends ViewDataBinding {
      *                     LayoutParams take effect.
      */
     public static ItemHeadOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ItemHeadOrderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_head_order, root, attachToRoot, k.j.f.b);
+        return (ItemHeadOrderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_head_order, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

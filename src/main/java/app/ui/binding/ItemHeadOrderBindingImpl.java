@@ -34,12 +34,12 @@ public class ItemHeadOrderBindingImpl extends ItemHeadOrderBinding {
     public final ConstraintLayout mboundView2;
     public final TextView mboundView7;
 
-    public ItemHeadOrderBindingImpl(k.j.e bindingComponent, View root) {
+    public ItemHeadOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots: 0 is the root LinearLayout, 1 to 7 are bound views and 8 is the icon.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private ItemHeadOrderBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+    private ItemHeadOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[8]
             , (TextView) bindings[4]
@@ -59,7 +59,7 @@ public class ItemHeadOrderBindingImpl extends ItemHeadOrderBinding {
         this.amountText.setTag(null);
         this.uuidText.setTag(null);
         this.statusText.setTag(null);
-        root.setTag(k.j.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -142,12 +142,12 @@ public class ItemHeadOrderBindingImpl extends ItemHeadOrderBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Slot 1 shows createTimeDesc and slot 7 shows createTimeStr.
-            k.b.k.r.h2(this.mboundView1, orderCreateTimeDesc);
-            k.b.k.r.h2(this.mboundView7, orderCreateTimeStr);
-            k.b.k.r.h2(this.oilInfoText, orderOrderOilInfo);
-            k.b.k.r.h2(this.amountText, orderAmountStr);
-            k.b.k.r.h2(this.uuidText, orderUuid);
-            k.b.k.r.h2(this.statusText, orderStatusName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, orderCreateTimeDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, orderCreateTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oilInfoText, orderOrderOilInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, orderAmountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uuidText, orderUuid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, orderStatusName);
             this.statusText.setTextColor(statusTextAndroidColorTextColorRedStatusTextAndroidColorTextColorLightGray);
         }
     }
@@ -172,4 +172,16 @@ public class ItemHeadOrderBindingImpl extends ItemHeadOrderBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (10 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (11 == variableId) {
+            setOrder((Order) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

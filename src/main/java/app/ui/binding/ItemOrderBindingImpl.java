@@ -29,10 +29,10 @@ public class ItemOrderBindingImpl extends ItemOrderBinding  {
   @NonNull
   public final android.widget.TextView mboundView5;
 
-  public ItemOrderBindingImpl(@Nullable k.j.e bindingComponent, @NonNull View root) {
+  public ItemOrderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
-  private ItemOrderBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+  private ItemOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[6]
         , (android.widget.TextView) bindings[2]
@@ -48,7 +48,7 @@ public class ItemOrderBindingImpl extends ItemOrderBinding  {
     this.tvAmount.setTag(null);
     this.tvUuid.setTag(null);
     this.tvStatus.setTag(null);
-    root.setTag(k.j.k.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -154,11 +154,11 @@ public class ItemOrderBindingImpl extends ItemOrderBinding  {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-            k.b.k.r.h2(this.mboundView5, orderCreateTimeStr);
-            k.b.k.r.h2(this.tvOilInfo, orderOilInfo);
-            k.b.k.r.h2(this.tvAmount, orderAmountStr);
-            k.b.k.r.h2(this.tvUuid, orderUuid);
-            k.b.k.r.h2(this.tvStatus, orderStatusName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, orderCreateTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOilInfo, orderOilInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, orderAmountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUuid, orderUuid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, orderStatusName);
             // Red while the order is refund auditing, light gray otherwise, including for a null
             // order.
             this.tvStatus.setTextColor(tvStatusAndroidColorColorRed);
@@ -173,4 +173,17 @@ public class ItemOrderBindingImpl extends ItemOrderBinding  {
       flag 3 (0x8L): order.refundAuditing ? @color/text_color_red : @color/text_color_light_gray
       flag 4 (0x10L): order.refundAuditing ? @color/text_color_red : @color/text_color_light_gray
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The ids are the ones each setter passes to notifyPropertyChanged.
+    if (10 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else if (11 == variableId) {
+      setOrder((Order) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -21,12 +21,12 @@ public class ItemOrderDetailBindingImpl extends FuelOrderItemBinding {
     // views
     public final ConstraintLayout mboundView0;
 
-    public ItemOrderDetailBindingImpl(k.j.e bindingComponent, View root) {
+    public ItemOrderDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six view slots, numbered 0 to 5, with no included layouts and no id-only views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private ItemOrderDetailBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+    private ItemOrderDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes zero local fields because nothing here is observed, which is why onFieldChange
         // always returns false.
         super(bindingComponent, root, 0
@@ -43,7 +43,7 @@ public class ItemOrderDetailBindingImpl extends FuelOrderItemBinding {
         this.amountText.setTag(null);
         this.dateText.setTag(null);
         this.supplierText.setTag(null);
-        root.setTag(k.j.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -224,12 +224,25 @@ public class ItemOrderDetailBindingImpl extends FuelOrderItemBinding {
                 mboundView0.setBackground(new ColorDrawable(rootBackgroundViewColorNav));
         }
         if ((dirtyFlags & 0x6) != 0) {
-                k.b.k.r.h2(this.titleText, amountString);
-                k.b.k.r.h2(this.statusText, orderOilGunNoStr);
-                k.b.k.r.h2(this.amountText, volumeString);
-                k.b.k.r.h2(this.dateText, dateTextString);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, amountString);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, orderOilGunNoStr);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, volumeString);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateTextString);
                 this.dateText.setTextColor(dateTextColor);
-                k.b.k.r.h2(this.supplierText, timeString);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.supplierText, timeString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (6 == variableId) {
+            setOrder((Order) variable);
+        } else if (9 == variableId) {
+            setSelected((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

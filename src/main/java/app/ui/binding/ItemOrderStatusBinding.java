@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import k.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.jalvera.fuelcard.verification.R;
 import com.jalvera.fuelcard.verification.vo.OrderStatus;

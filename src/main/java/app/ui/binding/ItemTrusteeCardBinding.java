@@ -70,6 +70,6 @@ public abstract class ItemTrusteeCardBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // Inflates R.layout.item_trustee_card. root and attachToRoot behave as they do in
     // LayoutInflater.inflate.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_trustee_card, root, attachToRoot, k.j.f.b);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_trustee_card, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -29,12 +29,12 @@ public class ItemTrusteeCardBindingImpl extends ItemTrusteeCardBinding implement
     public long dirtyFlags = -1L;
 
     
-    public ItemTrusteeCardBindingImpl(k.j.e bindingComponent, View root) {
+    public ItemTrusteeCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 12 slots: 0 is the root, 1 to 10 are the bound views and 11 is the divider.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private ItemTrusteeCardBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+    private ItemTrusteeCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because nothing is observed. Changes to a card show only when
         // setCard is called again.
         super(bindingComponent, root, 0
@@ -225,24 +225,24 @@ public class ItemTrusteeCardBindingImpl extends ItemTrusteeCardBinding implement
 
             // canUseIcon follows the canUse variable, not card.canUse. Its mask 0xc covers the
             // setter and the first pass.
-            k.b.k.r.m(this.canUseIcon, canUse);
+            ViewBindingAdapters.setVisible(this.canUseIcon, canUse);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            k.b.k.r.j(this.cardIcon, cardIconResId);
-            k.b.k.r.h2(this.refuelCountText, refuelCountString);
+            ViewBindingAdapters.setImageResource(this.cardIcon, cardIconResId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.refuelCountText, refuelCountString);
             this.refuelCountText.setTextColor(refuelCountTextColor);
             // unavailableText follows the inverse of card.canUse.
-            k.b.k.r.m(this.unavailableText, cannotUse);
-            k.b.k.r.h2(this.balanceText, balanceTextString);
+            ViewBindingAdapters.setVisible(this.unavailableText, cannotUse);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, balanceTextString);
             this.balanceText.setTextColor(balanceTextColor);
             this.balanceLabel.setTextColor(balanceLabelColor);
-            k.b.k.r.h2(this.earmarkBalanceText, earmarkBalanceTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.earmarkBalanceText, earmarkBalanceTextString);
             this.earmarkBalanceText.setTextColor(earmarkBalanceTextColor);
             this.earmarkLabel.setTextColor(earmarkLabelColor);
-            k.b.k.r.h2(this.numberText, cardSupplierName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, cardSupplierName);
             this.numberText.setTextColor(numberTextColor);
-            k.b.k.r.h2(this.supplierNameText, cardNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.supplierNameText, cardNo);
             this.supplierNameText.setTextColor(supplierNameTextColor);
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -280,4 +280,19 @@ public class ItemTrusteeCardBindingImpl extends ItemTrusteeCardBinding implement
         flags 4, 6, 8, 10, 12, 14, 16: !androidx.databinding.ViewDataBinding.safeUnbox(card.canUse)
         flags 5, 7, 9, 11, 13, 15, 17: androidx.databinding.ViewDataBinding.safeUnbox(card.canUse)
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (10 == variableId) {
+            setListener((app.adapter.FuelCardAdapter2.OnCardSelectedListener) variable);
+        } else if (2 == variableId) {
+            setCard((com.jalvera.fuelcard.verification.vo.FuelCard) variable);
+        } else if (8 == variableId) {
+            setCanUse((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,7 +1,5 @@
 package app.ui.binding;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,17 +14,11 @@ import androidx.lifecycle.LiveData;
 import app.databinding.GlideRequest;
 import app.databinding.GlideRequests;
 import app.verification.viewmodel.OrderDetailViewModel3;
-import d.c.a.Glide;
-import d.c.a.RequestBuilder;
-import d.c.a.TransitionOptions;
-import d.c.a.n.w.e.DrawableTransitionOptions;
-import d.c.a.r.BaseRequestOptions;
-import d.c.a.r.h.BitmapImageViewTarget;
-import d.c.a.r.h.DrawableImageViewTarget;
-import d.c.a.r.i.DrawableCrossFadeFactory;
-import d.c.a.t.Executors;
-import d.c.a.t.Util;
-import k.j.DataBindingComponent;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import androidx.databinding.DataBindingComponent;
 
 import com.jalvera.fuelcard.verification.R;
 import com.jalvera.fuelcard.verification.vo.ChannelToken;
@@ -74,7 +66,7 @@ public class OrderDetailBinding extends FragmentChannelTokenBinding {
 		subtitleText.setTag(null);
 		amountText.setTag(null);
 		// Tags the root with this binding so it can be looked up from the view.
-		root.setTag(k.j.k.a.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.invalidateAll();
 	}
 
@@ -290,10 +282,10 @@ public class OrderDetailBinding extends FragmentChannelTokenBinding {
 		if (orderFlags != 0L) {
 			// Note the pairing: titleText receives the formatted amount and amountText the station
 			// name. All of these are skipped when no order bit is dirty.
-			k.b.k.r.m(mboundView5, confirmed);
-			k.b.k.r.h2(titleText, amountString);
-			k.b.k.r.h2(subtitleText, orderOilInfo);
-			k.b.k.r.h2(amountText, stationName);
+			ViewBindingAdapters.setVisible(mboundView5, confirmed);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, amountString);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, orderOilInfo);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(amountText, stationName);
 		}
 
 		if ((dirtyFlags & 28L) != 0L) {
@@ -312,61 +304,10 @@ public class OrderDetailBinding extends FragmentChannelTokenBinding {
 				RequestBuilder builder = ((GlideRequests) Glide.with(avatar.getContext())).asDrawable();
 				builder.load(channelTokenBase64Image);
 				GlideRequest request = ((GlideRequest) builder).placeholder(R.drawable.logo);
-				TransitionOptions transitionOptions = new DrawableTransitionOptions();
-				DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, false);
-				k.b.k.r.y(crossFadeFactory, "Argument must not be null");
-				transitionOptions.transitionFactory = crossFadeFactory;
-				k.b.k.r.y(transitionOptions, "Argument must not be null");
-				request.transitionOptions = transitionOptions;
-				request.isDefaultTransitionOptionsSet = false;
-				// Must run on the main thread; Glide throws otherwise.
-				Util.assertMainThread();
-				k.b.k.r.y(avatar, "Argument must not be null");
-				BaseRequestOptions options;
-				// A scale-type transform is added only when the request permits transformation and
-				// the view has a scale type. Cloning leaves the shared request unchanged, and
-				// FIT_XY falls back to center-inside.
-				if (!BaseRequestOptions.isSet(request.fields, 2048) && request.isTransformationAllowed
-						&& avatar.getScaleType() != null) {
-					switch (avatar.getScaleType()) {
-						case CENTER_CROP:
-							options = request.clone().optionalCenterCrop();
-							break;
-						case CENTER_INSIDE:
-							options = request.clone().optionalCenterInside();
-							break;
-						case FIT_CENTER:
-						case FIT_START:
-						case FIT_END:
-							options = request.clone().optionalFitCenter();
-							break;
-						case FIT_XY:
-							options = request.clone().optionalCenterInside();
-							break;
-						default:
-							options = request;
-							break;
-					}
-				} else {
-					options = request;
-				}
-
-				Class transcodeClass = request.transcodeClass;
-				d.c.a.r.h.e target;
-				// The target follows the transcode class: Bitmap gets a bitmap target, any
-				// Drawable subclass a drawable target, and anything else throws. Since the request
-				// was built with asDrawable, the drawable path is the expected one.
-				if (Bitmap.class.equals(transcodeClass)) {
-					target = new BitmapImageViewTarget(avatar);
-				} else {
-					if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-						throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-								+ ", try .as*(Class).transcode(ResourceTranscoder)");
-					}
-					target = new DrawableImageViewTarget(avatar);
-				}
-
-				request.into(target, null, options, Executors.mainThreadExecutor());
+				DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).build();
+				// Must run on the main thread; Glide throws otherwise. into(ImageView) applies the
+				// transform that matches the view's scale type to a copy of the request.
+				request.transition(DrawableTransitionOptions.with(crossFadeFactory)).into(avatar);
 			}
 		}
 
@@ -383,5 +324,16 @@ public class OrderDetailBinding extends FragmentChannelTokenBinding {
 		sViewsWithIds.put(com.jeremyliao.liveeventbus.R.id.icon, 7);
 		sViewsWithIds.put(R.id.tag3, 8);
 		sViewsWithIds.put(R.id.imgSuccess, 9);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The ids are the ones each setter passes to notifyPropertyChanged.
+		if (16 == variableId) {
+			setViewModel((OrderDetailViewModel3) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

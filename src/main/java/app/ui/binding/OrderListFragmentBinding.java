@@ -46,13 +46,13 @@ public abstract class OrderListFragmentBinding extends ViewDataBinding {
         this.appBar = appBar;
         // the included bindings point back to this one as their container
         if (appBar != null) {
-            appBar.k_4 = this;
+            setContainedBinding(appBar);
         }
         this.editSearch = editSearch;
         this.emptyLayout = emptyLayout;
         // Same back-link for the empty-state include, skipped when it is null.
         if (emptyLayout != null) {
-            emptyLayout.k_4 = this;
+            setContainedBinding(emptyLayout);
         }
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
@@ -66,7 +66,7 @@ public abstract class OrderListFragmentBinding extends ViewDataBinding {
     @NonNull
     public static OrderListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                    boolean attachToRoot) {
-        return (OrderListFragmentBinding) ViewDataBinding.i(inflater, R.layout.fragment_order_list, root, attachToRoot, k.j.f.b);
+        return (OrderListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -23,14 +23,14 @@ import com.jalvera.fuelcard.verification.R;
  */
 public class OrderListFragmentBindingImpl extends OrderListFragmentBinding {
 
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // 6 is the bindings array size. The includes hang off slot 0, the root, and take slots 1
         // and 2 in the order of the names.
-        sIncludes = new ViewDataBinding.f(6);
-        sIncludes.a(0
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0
                 , new String[]{"layout_app_bar_primary", "layout_empty"}
                 , new int[]{1, 2}
                 , new int[]{R.layout.layout_app_bar_primary, R.layout.layout_empty});
@@ -45,13 +45,13 @@ public class OrderListFragmentBindingImpl extends OrderListFragmentBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public OrderListFragmentBindingImpl(k.j.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public OrderListFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private OrderListFragmentBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+    private OrderListFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observable local fields: appBar (0), emptyLayout (1) and viewModel.showEmpty (2).
-        // These must match the cases in n().
+        // These must match the cases in onFieldChange().
         super(bindingComponent, root, 3
                 , (ToolbarBinding) bindings[1]
                 , (EditText) bindings[3]
@@ -61,41 +61,41 @@ public class OrderListFragmentBindingImpl extends OrderListFragmentBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(k.j.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only 0x10 and then asks each include to do the same, so one call refreshes the
             // whole tree.
             mDirtyFlags = 0b10000L;
         }
-        this.appBar.j();
-        this.emptyLayout.j();
-        q();
+        this.appBar.invalidateAll();
+        this.emptyLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // Pending if this binding or either include has pending work.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.appBar.h()) {
+        if (this.appBar.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyLayout.h()) {
+        if (this.emptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Dispatches by local field id. An unknown id reports no change.
         switch (localFieldId) {
             case 0:
@@ -145,20 +145,20 @@ public class OrderListFragmentBindingImpl extends OrderListFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0b1000L;
         }
-        b(16);
-        super.q();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public void s(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The includes get the same lifecycle owner as this binding.
-        super.s(lifecycleOwner);
-        this.appBar.s(lifecycleOwner);
-        this.emptyLayout.s(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.appBar.setLifecycleOwner(lifecycleOwner);
+        this.emptyLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -175,9 +175,9 @@ public class OrderListFragmentBindingImpl extends OrderListFragmentBinding {
                 // read viewModel.showEmpty
                 viewModelShowEmpty = viewModel.showEmpty;
             }
-            // Local field id 2 here must match the showEmpty case in n(). It is passed null when
+            // Local field id 2 here must match the showEmpty case in onFieldChange(). It is passed null when
             // there is no view model.
-            t(2, viewModelShowEmpty);
+            updateLiveDataRegistration(2, viewModelShowEmpty);
 
             if (viewModelShowEmpty != null) {
                 // read viewModel.showEmpty.getValue()
@@ -191,10 +191,21 @@ public class OrderListFragmentBindingImpl extends OrderListFragmentBinding {
         }
         // The includes are handled after this binding's own work, on every pass, whatever the
         // flags.
-        this.appBar.e();
-        this.emptyLayout.e();
+        executeBindingsOn(this.appBar);
+        executeBindingsOn(this.emptyLayout);
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((OrderListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -29,7 +29,7 @@ public class OrderStatusItemBinding extends ItemOrderStatusBinding  {
         this.mDirtyFlags = -1L;
         this.nameText = (TextView) os[0];
         this.nameText.setTag(null);
-        view.setTag(k.j.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -60,10 +60,10 @@ public class OrderStatusItemBinding extends ItemOrderStatusBinding  {
             this.nameText.setOnClickListener(clickListener);
         }
         if (dirtyIdx != 0) {
-            k.b.k.r.h2(this.nameText, nameTextStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameTextStr);
         }
         if (selectedDirtyIdx != 0L) {
-            k.b.k.r.l(this.nameText, selected);
+            ViewBindingAdapters.setSelected(this.nameText, selected);
         }
     }
 
@@ -122,4 +122,18 @@ public class OrderStatusItemBinding extends ItemOrderStatusBinding  {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (8 == variableId) {
+            setSelected((Boolean) variable);
+        } else if (10 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (15 == variableId) {
+            setStatus((OrderStatus) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -30,11 +30,11 @@ public class PetrolStationBinding extends StationChooseItemBinding implements It
         sViewsWithIds.put(R.id.imgLogo, 4);
     }
 
-    public PetrolStationBinding(k.j.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, sViewsWithIds));
+    public PetrolStationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private PetrolStationBinding(k.j.e bindingComponent, View root, Object[] bindings) {
-        // Zero local fields: nothing here is observed, which is why n() always returns false.
+    private PetrolStationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero local fields: nothing here is observed, which is why onFieldChange() always returns false.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.ImageView) bindings[4]
@@ -46,9 +46,9 @@ public class PetrolStationBinding extends StationChooseItemBinding implements It
         this.addressText = (android.widget.TextView) bindings[2];
         this.addressText.setTag(null);
         this.nameText.setTag(null);
-        root.setTag(k.j.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         mClickListener = new ItemClickListener(this, 1);
-        j();
+        invalidateAll();
     }
     /**
      * viewModel is read at click time, so a listener set after binding still gets the click, and a
@@ -68,7 +68,7 @@ public class PetrolStationBinding extends StationChooseItemBinding implements It
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -86,7 +86,7 @@ public class PetrolStationBinding extends StationChooseItemBinding implements It
         // 0xc = selected | full refresh.
         if (((dirtyFlags & 0xcL) != 0)) {
 
-                k.b.k.r.m(this.checkIcon, stationSelected);
+                ViewBindingAdapters.setVisible(this.checkIcon, stationSelected);
         }
         // Only a full refresh attaches the click listener. Later passes keep the same one.
         if (((dirtyFlags & 0x8L) != 0)) {
@@ -95,18 +95,18 @@ public class PetrolStationBinding extends StationChooseItemBinding implements It
         }
         if (((dirtyFlags & 0x9L) != 0)) {
 
-                k.b.k.r.h2(this.addressText, stationFullAddress);
-                k.b.k.r.h2(this.nameText, stationName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, stationFullAddress);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, stationName);
         }
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,11 +116,11 @@ public class PetrolStationBinding extends StationChooseItemBinding implements It
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8;
         }
-        q();
+        requestRebind();
     }
 
 
@@ -130,19 +130,19 @@ public class PetrolStationBinding extends StationChooseItemBinding implements It
         synchronized(this) {
             mDirtyFlags |= 0x4;
         }
-        b(8);
-        super.q();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
     public void setViewModel(PetrolStationAdapter.OnStationSelectedListener viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            // No block in d() tests 0x2, because the listener is looked up only in onItemClick.
+            // No block in executeBindings() tests 0x2, because the listener is looked up only in onItemClick.
             mDirtyFlags |= 0x2;
         }
-        b(10);
-        super.q();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -151,7 +151,22 @@ public class PetrolStationBinding extends StationChooseItemBinding implements It
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
-        b(14);
-        super.q();
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (8 == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        } else if (10 == variableId) {
+            setViewModel((PetrolStationAdapter.OnStationSelectedListener) variable);
+        } else if (14 == variableId) {
+            setStation((com.jalvera.fuelcard.verification.vo.PetrolStation) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -17,7 +17,7 @@ import com.jalvera.fuelcard.verification.R;
 public class RechargeRecordItemBinding extends RechargeRecordBinding implements app.ui.click.ItemClickListener.OnItemClickCallback {
 
     /**
-     * Maps the icon's view id to slot 7 of the bindings array. The size 8 passed to m() below
+     * Maps the icon's view id to slot 7 of the bindings array. The size 8 passed to mapBindings() below
      * covers slots 0 to 7.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,11 +29,11 @@ public class RechargeRecordItemBinding extends RechargeRecordBinding implements 
     public final android.view.View.OnClickListener callbackOne;
     public final android.view.View.OnClickListener callbackTwo;
 
-    public RechargeRecordItemBinding(k.j.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, null, sViewsWithIds));
+    public RechargeRecordItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private RechargeRecordItemBinding(k.j.e bindingComponent, View root, Object[] bindings) {
+    private RechargeRecordItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are positional: 0 is the root layout and 1 to 7 fill the superclass views. A slot
         // number changed here must also change in sViewsWithIds.
         super(bindingComponent, root, 0
@@ -53,15 +53,15 @@ public class RechargeRecordItemBinding extends RechargeRecordBinding implements 
         this.amountText.setTag(null);
         this.timeText.setTag(null);
         this.statusText.setTag(null);
-        root.setTag(k.j.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The numbers 3, 1 and 2 are the sourceId values that onItemClick switches on, so they
         // must stay in step with its cases.
         this.callbackThree = new app.ui.click.ItemClickListener(this, 3);
         this.callbackOne = new app.ui.click.ItemClickListener(this, 1);
         this.callbackTwo = new app.ui.click.ItemClickListener(this, 2);
-        // This leaves only flag 0x4 pending, so the first d() attaches the click listeners and
+        // This leaves only flag 0x4 pending, so the first executeBindings() attaches the click listeners and
         // writes all five texts.
-        j();
+        invalidateAll();
     }
 
     /**
@@ -69,7 +69,7 @@ public class RechargeRecordItemBinding extends RechargeRecordBinding implements 
      * while this runs is kept for the next pass.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -121,11 +121,11 @@ public class RechargeRecordItemBinding extends RechargeRecordBinding implements 
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            k.b.k.r.h2(this.titleText, recordAmountStr);
-            k.b.k.r.h2(this.subtitleText, recordECardDriverName);
-            k.b.k.r.h2(this.amountText, recordStatusName);
-            k.b.k.r.h2(this.timeText, recordCardDesc);
-            k.b.k.r.h2(this.statusText, recordCompleteTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, recordAmountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, recordECardDriverName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, recordStatusName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, recordCardDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, recordCompleteTimeStr);
         }
     }
 
@@ -176,7 +176,7 @@ public class RechargeRecordItemBinding extends RechargeRecordBinding implements 
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -189,18 +189,18 @@ public class RechargeRecordItemBinding extends RechargeRecordBinding implements 
      * Replaces all pending flags with 0x4, the full-refresh bit.
      */
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     /**
      * No observable fields are tracked, so a change notification never marks this binding dirty.
      */
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -211,12 +211,12 @@ public class RechargeRecordItemBinding extends RechargeRecordBinding implements 
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(12);
-        super.q();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     /**
-     * Only flag 0x2 is set, and d() never tests it, because onItemClick reads the handler
+     * Only flag 0x2 is set, and executeBindings() never tests it, because onItemClick reads the handler
      * directly.
      */
     @Override
@@ -225,8 +225,8 @@ public class RechargeRecordItemBinding extends RechargeRecordBinding implements 
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(10);
-        super.q();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     // dirty flag
@@ -236,4 +236,17 @@ public class RechargeRecordItemBinding extends RechargeRecordBinding implements 
         flag 1 (0x2L): handler
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (12 == variableId) {
+            setRecord((com.jalvera.fuelcard.verification.vo.RechargeRecords) variable);
+        } else if (10 == variableId) {
+            setHandler((app.adapter.RechargeRecordsAdapter.OnRecordActionListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -100,7 +100,7 @@ public class RefundDetailBinding extends FragmentOrderDetailBinding {
         this.unitPrice.setTag(null);
         this.price.setTag(null);
         this.couponAmount.setTag(null);
-        this.stationNameText.setTag(null);
+        this.paidAmount.setTag(null);
         this.refundAmount.setTag(null);
         this.serviceFee.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -272,41 +272,41 @@ public class RefundDetailBinding extends FragmentOrderDetailBinding {
             refundTimeTextColor = 0;
         }
         if (orderFlags != 0) {
-            k.b.k.r.m(this.orderNo, canCancel);
-            k.b.k.r.m(this.orderTime, canConfirm);
-            k.b.k.r.m(this.stationName, succeed);
+            ViewBindingAdapters.setVisible(this.orderNo, canCancel);
+            ViewBindingAdapters.setVisible(this.orderTime, canConfirm);
+            ViewBindingAdapters.setVisible(this.stationName, succeed);
             // canAudit drives both plateNumber and amount.
-            k.b.k.r.m(this.plateNumber, canAudit);
-            k.b.k.r.m(this.amount, canAudit);
-            k.b.k.r.m(this.status, canShowChannelToken);
+            ViewBindingAdapters.setVisible(this.plateNumber, canAudit);
+            ViewBindingAdapters.setVisible(this.amount, canAudit);
+            ViewBindingAdapters.setVisible(this.status, canShowChannelToken);
             this.statusIcon.setImageDrawable(statusIconDrawable);
-            k.b.k.r.h2(this.fuelType, timeLabel);
-            k.b.k.r.m(this.mboundView12, isRefundOrder);
-            k.b.k.r.m(this.discount, canPay);
-            k.b.k.r.h2(this.payType, oilGunNoStr);
-            k.b.k.r.h2(this.cardNo, orderConfirmStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fuelType, timeLabel);
+            ViewBindingAdapters.setVisible(this.mboundView12, isRefundOrder);
+            ViewBindingAdapters.setVisible(this.discount, canPay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payType, oilGunNoStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNo, orderConfirmStr);
             this.cardNo.setTextColor(confirmTextColor);
-            k.b.k.r.h2(this.driverName, timeStr);
-            k.b.k.r.h2(this.driverPhone, oilVolumeStr);
-            k.b.k.r.h2(this.remark, uuid);
-            k.b.k.r.h2(this.createTime, amountStr);
-            k.b.k.r.h2(this.unitPrice, refundTimeStr);
-            k.b.k.r.h2(this.stationNameText, orderStationName);
-            k.b.k.r.h2(this.refundAmount, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.driverName, timeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.driverPhone, oilVolumeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remark, uuid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createTime, amountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitPrice, refundTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paidAmount, orderStationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.refundAmount, statusText);
             this.refundAmount.setTextColor(refundTimeTextColor);
-            k.b.k.r.h2(this.serviceFee, payTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.serviceFee, payTimeStr);
         }
         if ((dirtyFlags & 25) != 0) {
-            k.b.k.r.h2(this.payTime, auditDescription);
-            k.b.k.r.h2(this.startTime, auditReason);
-            k.b.k.r.h2(this.volume, reason);
-            k.b.k.r.h2(this.totalPrice, description);
-            k.b.k.r.h2(this.endTime, refundStatusName);
-            k.b.k.r.h2(this.price, typeName);
-            k.b.k.r.h2(this.couponAmount, refundUuid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payTime, auditDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTime, auditReason);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.volume, reason);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalPrice, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endTime, refundStatusName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price, typeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.couponAmount, refundUuid);
         }
         // Runs on every pass, whatever the dirty bits.
-        this.toolbarInclude.e();
+        executeBindingsOn(this.toolbarInclude);
     }
 
     @Override
@@ -381,5 +381,16 @@ public class RefundDetailBinding extends FragmentOrderDetailBinding {
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((RefundOrderViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -46,12 +46,12 @@ public abstract class RefundOrderListFragmentBinding extends ViewDataBinding {
         this.appBar = appBar;
         // the included bindings point back to this one as their container
         if (appBar != null) {
-            appBar.k_4 = this;
+            setContainedBinding(appBar);
         }
         this.emptyLayout = emptyLayout;
         // Same back-link for the empty-state include, skipped when it is null.
         if (emptyLayout != null) {
-            emptyLayout.k_4 = this;
+            setContainedBinding(emptyLayout);
         }
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
@@ -65,7 +65,7 @@ public abstract class RefundOrderListFragmentBinding extends ViewDataBinding {
     @NonNull
     public static RefundOrderListFragmentBinding inflate(@NonNull LayoutInflater inflater,
                                                          @Nullable ViewGroup root, boolean attachToRoot) {
-        return (RefundOrderListFragmentBinding) ViewDataBinding.i(inflater, R.layout.fragment_refund_order_list, root, attachToRoot, k.j.f.b);
+        return (RefundOrderListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_refund_order_list, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

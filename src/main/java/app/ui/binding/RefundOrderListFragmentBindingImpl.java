@@ -23,16 +23,16 @@ import com.jalvera.fuelcard.verification.R;
  */
 public class RefundOrderListFragmentBindingImpl extends RefundOrderListFragmentBinding implements ItemClickListener.OnItemClickCallback {
 
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
 
         // 5 is the bindings array size: root 0, includes 1 and 2, swipeRefreshLayout 3,
         // recyclerView 4.
-        sIncludes = new ViewDataBinding.f(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
 
-        sIncludes.a(0
+        sIncludes.setIncludes(0
                 , new String[]{"layout_app_bar_primary", "layout_empty"}
                 , new int[]{1, 2}
                 , new int[]{R.layout.layout_app_bar_primary, R.layout.layout_empty});
@@ -48,11 +48,11 @@ public class RefundOrderListFragmentBindingImpl extends RefundOrderListFragmentB
     @NonNull
     public final View.OnClickListener callback;
 
-    public RefundOrderListFragmentBindingImpl(k.j.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public RefundOrderListFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private RefundOrderListFragmentBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+    private RefundOrderListFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (ToolbarBinding) bindings[1]
                 , (ItemBinding) bindings[2]
@@ -61,41 +61,41 @@ public class RefundOrderListFragmentBindingImpl extends RefundOrderListFragmentB
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(k.j.k.a.dataBinding, this);
-        // Created before the first rebind, since the 0x10 pass in d() hands it to emptyLayout.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Created before the first rebind, since the 0x10 pass in executeBindings() hands it to emptyLayout.
         this.callback = new ItemClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only 0x10 and then asks each include to do the same.
             mDirtyFlags = 0b10000L;
         }
-        this.appBar.j();
-        this.emptyLayout.j();
-        q();
+        this.appBar.invalidateAll();
+        this.emptyLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.appBar.h()) {
+        if (this.appBar.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyLayout.h()) {
+        if (this.emptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Dispatches by local field id. An unknown id reports no change.
         switch (localFieldId) {
 
@@ -147,20 +147,20 @@ public class RefundOrderListFragmentBindingImpl extends RefundOrderListFragmentB
         synchronized (this) {
             mDirtyFlags |= 0b1000L;
         }
-        b(16);
-        super.q();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public void s(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The includes get the same lifecycle owner as this binding.
-        super.s(lifecycleOwner);
-        this.appBar.s(lifecycleOwner);
-        this.emptyLayout.s(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.appBar.setLifecycleOwner(lifecycleOwner);
+        this.emptyLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -178,8 +178,8 @@ public class RefundOrderListFragmentBindingImpl extends RefundOrderListFragmentB
                 // read viewModel.showEmpty
                 viewModelShowEmpty = viewModel.showEmpty;
             }
-            // Local field id 2 must match the showEmpty case in n().
-            t(2, viewModelShowEmpty);
+            // Local field id 2 must match the showEmpty case in onFieldChange().
+            updateLiveDataRegistration(2, viewModelShowEmpty);
 
             if (viewModelShowEmpty != null) {
                 // read viewModel.showEmpty.getValue()
@@ -197,8 +197,8 @@ public class RefundOrderListFragmentBindingImpl extends RefundOrderListFragmentB
             this.emptyLayout.setClickListener(callback);
         }
         // The includes are handled after this binding's own work, on every pass.
-        this.appBar.e();
-        this.emptyLayout.e();
+        executeBindingsOn(this.appBar);
+        executeBindingsOn(this.emptyLayout);
     }
 
 
@@ -215,4 +215,15 @@ public class RefundOrderListFragmentBindingImpl extends RefundOrderListFragmentB
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((RefundListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

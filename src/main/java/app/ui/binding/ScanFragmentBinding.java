@@ -79,7 +79,7 @@ public abstract class ScanFragmentBinding extends ViewDataBinding {
     @NonNull
     public static ScanFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                               boolean attachToRoot) {
-        return (ScanFragmentBinding) ViewDataBinding.i(inflater, R.layout.fragment_scan, root, attachToRoot, k.j.f.b);
+        return (ScanFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scan, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -29,7 +29,7 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Views found by id take slots 6–13. Slot 0 is the root and slots 1–5 are the views d()
+        // Views found by id take slots 6–13. Slot 0 is the root and slots 1–5 are the views executeBindings()
         // writes.
         sViewsWithIds.put(R.id.surfaceView, 6);
         sViewsWithIds.put(R.id.finderView, 7);
@@ -45,12 +45,12 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ScanFragmentBindingImpl(k.j.e bindingComponent, @NonNull View root) {
+    public ScanFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the bindings array size, slots 0–13.
-        this(bindingComponent, root, m(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private ScanFragmentBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
+    private ScanFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable local field, viewModel.fuelCard as id 0. Slots: image 1, supplier 2,
         // balance 3, card number 4, earmark 5.
         super(bindingComponent, root, 1
@@ -68,7 +68,7 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding {
                 , (TextView) bindings[13]
                 , (View) bindings[9]
         );
-        // Tags are cleared only on the root and the five views d() writes.
+        // Tags are cleared only on the root and the five views executeBindings() writes.
         this.imageView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -76,21 +76,21 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding {
         this.cardNoText.setTag(null);
         this.supplierText.setTag(null);
         this.earmarkText.setTag(null);
-        root.setTag(k.j.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites pending bits with 0x4, which mask 0x7 in d() includes.
+            // Overwrites pending bits with 0x4, which mask 0x7 in executeBindings() includes.
             mDirtyFlags = 0b100L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,11 +100,11 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Dispatches by local field id. Any id other than 0 reports no change.
         switch (localFieldId) {
             case 0:
-                // The cast relies on field 0 always being viewModel.fuelCard, which d() registers
+                // The cast relies on field 0 always being viewModel.fuelCard, which executeBindings() registers
                 // while holding it as a raw LiveData.
                 return fuelCard((MediatorLiveData<FuelCard>) object, fieldId);
         }
@@ -128,12 +128,12 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0b10L;
         }
-        b(16);
-        super.q();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -156,9 +156,9 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding {
                 // read viewModel.fuelCard
                 viewModelFuelCard = viewModel.fuelCard;
             }
-            // Local field id 0 must match case 0 in n(). It is passed null when there is no view
+            // Local field id 0 must match case 0 in onFieldChange(). It is passed null when there is no view
             // model.
-            t(0, viewModelFuelCard);
+            updateLiveDataRegistration(0, viewModelFuelCard);
 
             FuelCard androidxLifecycleMediatorLiveDataGetValue = null;
             if (viewModelFuelCard != null) {
@@ -187,14 +187,25 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // Passes icon id 0 when there is no card.
-            k.b.k.r.j(this.imageView, viewModelFuelCardValueCardIconResId);
-            k.b.k.r.h2(this.balanceText, balanceTextResourcesGetStringRStringCnyS);
-            k.b.k.r.h2(this.cardNoText, viewModelFuelCardValueNo);
-            k.b.k.r.h2(this.supplierText, viewModelFuelCardValueSupplierName);
-            k.b.k.r.h2(this.earmarkText, earmarkTextResourcesGetStringRStringCnyS);
+            ViewBindingAdapters.setImageResource(this.imageView, viewModelFuelCardValueCardIconResId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, balanceTextResourcesGetStringRStringCnyS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNoText, viewModelFuelCardValueNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.supplierText, viewModelFuelCardValueSupplierName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.earmarkText, earmarkTextResourcesGetStringRStringCnyS);
         }
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((OrderViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -50,7 +50,7 @@ public abstract class StationChooseItemBinding extends ViewDataBinding {
 
   public static StationChooseItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    k.j.f component = k.j.f.b;
-    return (StationChooseItemBinding) ViewDataBinding.i(inflater, R.layout.item_station_choose, root, attachToRoot, component);
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (StationChooseItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_station_choose, root, attachToRoot, component);
   }
 }

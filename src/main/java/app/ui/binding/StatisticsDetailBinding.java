@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.verification.viewmodel.VerificStatisticsViewModel;
+import app.verification.viewmodel.StatisticsViewModel2;
 import com.jalvera.fuelcard.verification.R;
 
 /**
@@ -33,7 +33,7 @@ public abstract class StatisticsDetailBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @Bindable
-    public VerificStatisticsViewModel statisticsViewModel;
+    public StatisticsViewModel2 statisticsViewModel;
 
     /**
      * Fields take textView, textView3, textView5 and textView7 by position. Reordering arguments
@@ -55,8 +55,8 @@ public abstract class StatisticsDetailBinding extends ViewDataBinding {
     public static StatisticsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToRoot) {
         // The cast throws ClassCastException if the binding created for fragment_statistics_detail
         // is not this type.
-        return (StatisticsDetailBinding) inflateInternal(inflater, R.layout.fragment_statistics_detail, container, attachToRoot, k.j.f.b);
+        return (StatisticsDetailBinding) inflateInternal(inflater, R.layout.fragment_statistics_detail, container, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setStatisticsViewModel(@Nullable VerificStatisticsViewModel statisticsViewModel);
+    public abstract void setStatisticsViewModel(@Nullable StatisticsViewModel2 statisticsViewModel);
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.api.BackendApi;
 import app.api.Resource;
 import app.data.repository.StationLoader;
-import app.data.repository.StationRepository;
+import app.data.repository.VerificationViewModel;
 import app.ui.click.ItemClickListener;
 import app.verification.viewmodel.PetrolStationViewModel;
 
@@ -31,7 +31,7 @@ import java.util.HashMap;
  * Binds the station email input and the submit button to PetrolStationViewModel. Dirty bits: 1
  * stationEmail, 2 emailMatches, 4 app bar, 8 view model, 16 full rebind.
  */
-public class StatisticsExportBindingImpl extends StatisticsExportBinding implements ItemClickListener.ItemClickCallback {
+public class StatisticsExportBindingImpl extends StatisticsExportBinding implements ItemClickListener.OnItemClickCallback {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsById;
     public final ConstraintLayout mboundView0;
@@ -59,7 +59,7 @@ public class StatisticsExportBindingImpl extends StatisticsExportBinding impleme
         this.emailInputTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String textString = k.b.k.r.V0(StatisticsExportBindingImpl.this.emailInput);
+                String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(StatisticsExportBindingImpl.this.emailInput);
                 PetrolStationViewModel petrolStationViewModel = StatisticsExportBindingImpl.this.viewModel;
                 boolean hasViewModel = (petrolStationViewModel != null ? 1 : 0) != 0;
                 if (hasViewModel) {
@@ -205,11 +205,11 @@ public class StatisticsExportBindingImpl extends StatisticsExportBinding impleme
             submitEnabled = false;
         }
         if ((dirtyFlags & 25) != 0) {
-            k.b.k.r.h2(this.emailInput, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, email);
         }
         // The text watcher and the click listener are attached only on a full rebind.
         if ((dirtyFlags & 16) != 0) {
-            k.b.k.r.j2(this.emailInput, null, null, null, this.emailInputTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailInputTextWatcher);
             this.submitButton.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 26) != 0) {
@@ -242,36 +242,47 @@ public class StatisticsExportBindingImpl extends StatisticsExportBinding impleme
         PetrolStationViewModel petrolStationViewModel = this.viewModel;
         boolean hasViewModel = (petrolStationViewModel != null ? 1 : 0) != 0;
         if (hasViewModel) {
-            Resource resource = petrolStationViewModel.station.getValue();
+            Resource resource = petrolStationViewModel.stationLiveData.getValue();
             if (resource != null) {
-                PetrolStation station = (PetrolStation) resource.data;
+                PetrolStation station = (PetrolStation) resource.result;
                 if (station != null) {
-                    StationRepository repository = petrolStationViewModel.repository;
+                    VerificationViewModel repository = petrolStationViewModel.repository;
                     String uuid = station.getUuid();
                     String email = petrolStationViewModel.stationEmail.getValue();
                     HashMap<String, String> params = null;
                     // Without a uuid the request is never built. If the call before it returns,
                     // throw null still ends the click with a NullPointerException.
                     if (uuid == null) {
-                        l.o.c.g.f("stationUuid");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "stationUuid");
                         throw null;
                     }
-                    BackendApi api = repository.api;
+                    BackendApi api = repository.getApi();
                     // A null email sends a null parameter map instead of a map with an "email"
                     // entry.
                     if (email != null) {
                         params = new HashMap<>();
                         params.put("email", email);
                     }
-                    p.d_2<PetrolStation> call = api.updateStation(uuid, params);
+                    retrofit2.Call<PetrolStation> call = api.updateGasStation(uuid, params);
                     // The loader gets the same uuid and email as the call, so both describe one
                     // request.
-                    LiveData<Resource<PetrolStation>> result = new StationLoader(repository, uuid, email, call).asLiveData();
-                    // updateResult now follows this request's result.
-                    petrolStationViewModel.updateResult.setSource(result);
+                    LiveData<Resource<PetrolStation>> result = new StationLoader(repository, uuid, email, call).getLiveData();
+                    // stationEvents now follows this request's result.
+                    petrolStationViewModel.stationEvents.setSource(result);
                     petrolStationViewModel.observeResource(result);
                 }
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((PetrolStationViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

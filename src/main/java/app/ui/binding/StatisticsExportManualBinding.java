@@ -111,7 +111,7 @@ public abstract class StatisticsExportManualBinding extends ViewDataBinding {
     // the included binding points back to this one
     if (appBarPrimary != null) {
       // Done only when the toolbar include is present, so appBarPrimary may be null.
-      appBarPrimary.k_4 = this;
+      setContainedBinding(appBarPrimary);
     }
     this.exportButton = exportButton;
     this.dividerView = dividerView;
@@ -153,7 +153,7 @@ public abstract class StatisticsExportManualBinding extends ViewDataBinding {
    */
   public static StatisticsExportManualBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    k.j.f component = k.j.f.b;
-    return (StatisticsExportManualBinding) ViewDataBinding.i(inflater, R.layout.fragment_statistics_export_manual, root, attachToRoot, component);
+    androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    return (StatisticsExportManualBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_statistics_export_manual, root, attachToRoot, component);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvera.fuelcard.verification.R;
 
 /**
- * No variables and no observed fields, so n() always returns false and d() only clears the flags.
+ * No variables and no observed fields, so onFieldChange() always returns false and executeBindings() only clears the flags.
  */
 public class ToolbarBindingImpl extends ToolbarBinding  {
 
@@ -18,35 +18,35 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slot 0 is appBar and slot 1 is the toolbar. The 2 passed to m() below is that slot
+        // Slot 0 is appBar and slot 1 is the toolbar. The 2 passed to mapBindings() below is that slot
         // count.
         sViewsWithIds.put(R.id.toolbar, 1);
     }
 
-    public ToolbarBindingImpl(@Nullable k.j.e bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, sViewsWithIds));
+    public ToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ToolbarBindingImpl(k.j.e bindingComponent, View root, Object[] bindings) {
-        // Local field count 0 matches the empty switch in n().
+    private ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 0 matches the empty switch in onFieldChange().
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[0]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
         this.appBar.setTag(null);
-        root.setTag(k.j.k.a.dataBinding, this);
-        j();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -64,7 +64,7 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
 
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -73,4 +73,10 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
 }

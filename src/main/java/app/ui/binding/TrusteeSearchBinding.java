@@ -175,10 +175,10 @@ public class TrusteeSearchBinding extends FilterEditBinding {
         }
         // subtitleText takes the end date and titleText takes the start date.
         if ((dirtyFlags & 25) != 0) {
-            k.b.k.r.h2(this.subtitleText, endDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, endDateText);
         }
         if ((dirtyFlags & 26) != 0) {
-            k.b.k.r.h2(this.titleText, startDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, startDateText);
         }
         // The included app bar is flushed last, on every pass.
         appBar.executePendingBindings();
@@ -209,5 +209,16 @@ public class TrusteeSearchBinding extends FilterEditBinding {
         viewsById.put(R.id.txtTrusteeCardHint, 11);
         viewsById.put(R.id.recyclerViewFuelCard, 12);
         viewsById.put(R.id.btnSearch, 13);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setViewModel((ConfigViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.UnconfirmedOrderListener;
+import app.adapter.UnconfirmedOrderAdapter.UnconfirmedOrderListener;
 import com.jalvera.fuelcard.verification.R;
 import com.jalvera.fuelcard.verification.vo.Order;
 
@@ -50,7 +50,7 @@ public abstract class UnconfirmedOrderItemBinding extends ViewDataBinding {
     public static UnconfirmedOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToRoot) {
         // The cast throws ClassCastException if the binding created for item_order_un_confirm is
         // not this type.
-        return (UnconfirmedOrderItemBinding) inflateInternal(inflater, R.layout.item_order_un_confirm, container, attachToRoot, k.j.f.b);
+        return (UnconfirmedOrderItemBinding) inflateInternal(inflater, R.layout.item_order_un_confirm, container, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setPresenter(@Nullable UnconfirmedOrderListener listener);

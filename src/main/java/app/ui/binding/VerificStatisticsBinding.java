@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.verification.viewmodel.VerificStatisticsViewModel;
+import app.verification.viewmodel.StatisticsViewModel2;
 import com.jalvera.fuelcard.verification.R;
 import com.jalvera.fuelcard.verification.vo.VerificStatistics;
 
@@ -69,7 +69,7 @@ public class VerificStatisticsBinding extends StatisticsDetailBinding  {
         this.countText.setTag(null);
         this.failCountText.setTag(null);
         this.abnormalCountText.setTag(null);
-        view.setTag(k.j.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class VerificStatisticsBinding extends StatisticsDetailBinding  {
             // 重置数据变化标志
             this.mDirtyFlags = 0;
         }
-        VerificStatisticsViewModel statisticsViewModel = this.statisticsViewModel;
+        StatisticsViewModel2 statisticsViewModel = this.statisticsViewModel;
         // Starts as null because the null-statistics branch below does not assign it.
         String abnormalCountStr = null;
         String dateTextStr;
@@ -129,12 +129,12 @@ public class VerificStatisticsBinding extends StatisticsDetailBinding  {
         // Each group of text views is written only for its own bits, so a date change leaves the
         // figures untouched.
         if ((13L & dirtyFlags) != 0L) {
-            k.b.k.r.h2(this.amountText, totalVerificAmountStr);
-            k.b.k.r.h2(this.countText, abnormalCountStr);
-            k.b.k.r.h2(this.failCountText, totalCountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, totalVerificAmountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, abnormalCountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.failCountText, totalCountStr);
         }
         if ((dirtyFlags & 14L) != 0L) {
-            k.b.k.r.h2(this.abnormalCountText, dateTextStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.abnormalCountText, dateTextStr);
 
         }
     }
@@ -189,7 +189,7 @@ public class VerificStatisticsBinding extends StatisticsDetailBinding  {
     }
 
     @Override
-    public void setStatisticsViewModel(@Nullable VerificStatisticsViewModel statisticsViewModel) {
+    public void setStatisticsViewModel(@Nullable StatisticsViewModel2 statisticsViewModel) {
         this.statisticsViewModel = statisticsViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -199,4 +199,14 @@ public class VerificStatisticsBinding extends StatisticsDetailBinding  {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (16 == variableId) {
+            setStatisticsViewModel((StatisticsViewModel2) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

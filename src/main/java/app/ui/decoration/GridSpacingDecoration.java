@@ -16,13 +16,17 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
     /**
-     * Always equal to spacing, because both constructors copy it.
+     * Always equal to spacing, because every constructor copies it.
      */
     public final int topSpacing;
     /**
      * Read only by the linear branch; grid offsets ignore it.
      */
     public final boolean includeEdge;
+
+    public GridSpacingDecoration(int spacing) {
+        this(spacing, false);
+    }
 
     public GridSpacingDecoration(int spacing, boolean includeEdge) {
         this.spacing = spacing;

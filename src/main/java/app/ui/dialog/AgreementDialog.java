@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A consent dialog whose message holds two tappable links. Every outcome goes through listener,
@@ -24,15 +26,15 @@ public final class AgreementDialog extends BaseDialog {
 
   public AgreementDialog.AgreementListener listener;
 
-  @NonNull @Override public Dialog N0(Bundle savedInstanceState) {
-    String string = C(com.jalvera.fuelcard.verification.R.string.agreement_content);
+  @NonNull @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
+    String string = getString(com.jalvera.fuelcard.verification.R.string.agreement_content);
 
     final SpannableStringBuilder ssb = new SpannableStringBuilder(string);
 
     ClickableSpan userAgreementSpan = new ClickableSpan() {
       @Override public void onClick(@NonNull View widget) {
         if (widget == null) {
-          l.o.c.g.f("widget");
+          Intrinsics.checkNotNullParameter(widget, "widget");
           throw null;
         }
         AgreementListener listener = AgreementDialog.this.listener;
@@ -45,7 +47,7 @@ public final class AgreementDialog extends BaseDialog {
     ClickableSpan privacyPolicySpan = new ClickableSpan() {
       @Override public void onClick(@NonNull View widget) {
         if (widget == null) {
-          l.o.c.g.f("widget");
+          Intrinsics.checkNotNullParameter(widget, "widget");
           throw null;
         }
         AgreementListener listener = AgreementDialog.this.listener;
@@ -59,58 +61,56 @@ public final class AgreementDialog extends BaseDialog {
     // Any edit to that string or its translations must keep them aligned, and text shorter than
     // 107 characters makes setSpan throw.
     ssb.setSpan(userAgreementSpan, 94, 100, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-    int color1 = k.g.e.a.b(x0(), com.jalvera.fuelcard.verification.R.color.color_primary);
+    int color1 = ContextCompat.getColor(requireContext(), com.jalvera.fuelcard.verification.R.color.color_primary);
     ssb.setSpan(new ForegroundColorSpan(color1), 94, 100, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     ssb.setSpan(privacyPolicySpan, 101, 107, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-    int color2 = k.g.e.a.b(x0(), com.jalvera.fuelcard.verification.R.color.color_primary);
+    int color2 = ContextCompat.getColor(requireContext(), com.jalvera.fuelcard.verification.R.color.color_primary);
     ssb.setSpan(new ForegroundColorSpan(color2), 101, 107, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-    Context context = this.mContext;
+    Context context = this.context;
     if (context == null) {
-      l.o.c.g.g("mContext");
+      Intrinsics.throwUninitializedPropertyAccessException("context");
       throw null;
     }
-    k.b.k.g.a builder = new k.b.k.g.a(context, com.jalvera.fuelcard.verification.R.style.AlertDialogTheme);
+    AlertDialog.Builder builder = new AlertDialog.Builder(context, com.jalvera.fuelcard.verification.R.style.AlertDialogTheme);
 
-    AlertController.b params = builder.a;
-    params.f = params.a.getText(com.jalvera.fuelcard.verification.R.string.agreement_title);
-    AlertController.b messageParams = builder.a;
-    messageParams.h = ssb;
-    // Both buttons notify the listener, if one is set, before K0 is called.
-    builder.b(com.jalvera.fuelcard.verification.R.string.not_used, new DialogInterface.OnClickListener() {
+    builder.setTitle(com.jalvera.fuelcard.verification.R.string.agreement_title);
+    builder.setMessage(ssb);
+    // Both buttons notify the listener, if one is set, before dismiss is called.
+    builder.setNegativeButton(com.jalvera.fuelcard.verification.R.string.not_used, new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
         AgreementListener listener = AgreementDialog.this.listener;
         if (listener != null) {
           listener.onDisagreed();
         }
-        K0();
+        dismiss();
       }
     });
-    builder.c(com.jalvera.fuelcard.verification.R.string.agree, new DialogInterface.OnClickListener() {
+    builder.setPositiveButton(com.jalvera.fuelcard.verification.R.string.agree, new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
         AgreementListener listener = AgreementDialog.this.listener;
         if (listener != null) {
           listener.onAgreed();
         }
-        K0();
+        dismiss();
       }
     });
-    k.b.k.g dialog = builder.a();
-    l.o.c.g.b(dialog, "AlertDialog.Builder(mCon…                .create()");
+    AlertDialog dialog = builder.create();
+    Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(mCon…                .create()");
     return dialog;
   }
 
-  @Override public void S(@Nullable Bundle savedInstanceState) {
-    super.S(savedInstanceState);
-    P0(false);
+  @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setCancelable(false);
   }
 
-  @Override public void m0() {
+  @Override public void onResume() {
     // 标记生命周期回调已被调用
-    this.I = true;
+    super.onResume();
 
-    Dialog dialog = this.l0;
+    Dialog dialog = this.getDialog();
     if (dialog != null) {
       TextView textView = (TextView) dialog.findViewById(android.R.id.message);
       if (textView != null) {
@@ -125,8 +125,8 @@ public final class AgreementDialog extends BaseDialog {
   @Override public void onCleanup() {
   }
 
-  @Override public void Y() {
-    super.Y();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
   }
 
   public interface AgreementListener {

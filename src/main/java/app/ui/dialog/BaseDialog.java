@@ -3,38 +3,39 @@ package app.ui.dialog;
 import android.app.Activity;
 import android.content.Context;
 
-import k.l.d.a0;
-import k.l.d.r;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 
-public class BaseDialog extends k.l.d.c {
+public class BaseDialog extends DialogFragment {
 
     public Context context;
 
     @Override
-    public void P(Context context) {
-        super.P(context);
-        // Keeps the context handed to P, stored after the superclass has processed it.
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Keeps the context handed to onAttach, stored after the superclass has processed it.
         this.context = context;
     }
 
     @Override
-    public void Q0(r manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Show only while not yet added and while the host activity is still alive
-        if (!H()) {
-            Activity activity = o();
+        if (!isAdded()) {
+            Activity activity = getActivity();
             if (activity != null && activity.isFinishing()) return;
-            Activity hostActivity = o();
+            Activity hostActivity = getActivity();
             if (hostActivity != null && hostActivity.isDestroyed()) return;
-            a0 ft = new k.l.d.a(manager);
-            ft.g(0, this, tag, 1);
-            ft.f();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commitAllowingStateLoss();
         }
     }
 
     @Override
-    public void Y() {
-        // super.Y() completes before onCleanup, so subclass cleanup always runs last.
-        super.Y();
+    public void onDestroyView() {
+        // super.onDestroyView() completes before onCleanup, so subclass cleanup always runs last.
+        super.onDestroyView();
         onCleanup();
     }
 
@@ -45,7 +46,7 @@ public class BaseDialog extends k.l.d.c {
     }
 
     @Override
-    public void K0() {
-        L0(true, false);
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 }

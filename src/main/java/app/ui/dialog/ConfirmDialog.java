@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.jalvera.fuelcard.verification.R;
 
-import common.util.StringBuilderUtil;
-import k.b.k.g;
+import app.util.text.builder.StringBuilderUtil;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Built entirely from the arguments arg_title, arg_message, arg_positive_btn_str and
@@ -17,9 +17,9 @@ public final class ConfirmDialog extends BaseDialog {
     public ConfirmListener listener;
 
     @Override
-    public Dialog N0(Bundle savedInstanceState) {
-        g.a builder = new g.a(this.x0(), R.style.DialogAlertPrimary);
-        Bundle bundle = this.f_3;
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext(), R.style.DialogAlertPrimary);
+        Bundle bundle = this.getArguments();
         String text;
         // A non-null arg_title becomes the title. With no title or no arguments, the fallback
         // below uses R.string.hint and otherwise builds the same buttons.
@@ -27,12 +27,12 @@ public final class ConfirmDialog extends BaseDialog {
             String title = bundle.getString("arg_title");
             if (title != null) {
                 text = title;
-                builder.a.f = text;
-                bundle = this.f_3;
+                builder.setTitle(text);
+                bundle = this.getArguments();
                 // The message is null when arg_message is absent.
-                builder.a.h = bundle != null ? bundle.getString("arg_message") : null;
-                text = C(R.string.confirm);
-                bundle = this.f_3;
+                builder.setMessage(bundle != null ? bundle.getString("arg_message") : null);
+                text = getString(R.string.confirm);
+                bundle = this.getArguments();
                 String positive;
                 if (bundle != null) {
                     // The positive text stays R.string.confirm unless arg_positive_btn_str is set.
@@ -42,53 +42,51 @@ public final class ConfirmDialog extends BaseDialog {
                     }
                 }
 
-                builder.a.i = text;
-                // K0 runs before onConfirm.
-                builder.a.j = new DialogInterface.OnClickListener() {
+                // dismiss runs before onConfirm.
+                builder.setPositiveButton(text, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        K0();
+                        dismiss();
                         ConfirmListener listener = ConfirmDialog.this.listener;
                         if (listener != null) {
                             listener.onConfirm();
                         }
                     }
-                };
-                bundle = this.f_3;
+                });
+                bundle = this.getArguments();
                 if (bundle != null) {
                     // The negative button exists only when arg_negative_btn_str is non-null;
                     // otherwise only the positive button is shown.
                     String negative = bundle.getString("arg_negative_btn_str");
                     if (negative != null) {
                         text = negative;
-                        builder.a.k = text;
-                        builder.a.l = new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton(text, new DialogInterface.OnClickListener() {
                             @Override
                             public final void onClick(DialogInterface dialogInterface, int i) {
-                                K0();
+                                dismiss();
                                 ConfirmListener listener = ConfirmDialog.this.listener;
                                 if (listener != null) {
                                     listener.onCancel();
                                 }
 
                             }
-                        };
-                        Dialog dialog = builder.a();
+                        });
+                        Dialog dialog = builder.create();
                         return dialog;
                     }
                 }
 
-                return builder.a();
+                return builder.create();
             }
         }
 
         // This fallback for a missing title must stay in step with the branch above.
-        text = C(R.string.hint);
-        builder.a.f = text;
-        bundle = this.f_3;
-        builder.a.h = bundle != null ? bundle.getString("arg_message") : null;
-        text = C(R.string.confirm);
-        bundle = this.f_3;
+        text = getString(R.string.hint);
+        builder.setTitle(text);
+        bundle = this.getArguments();
+        builder.setMessage(bundle != null ? bundle.getString("arg_message") : null);
+        text = getString(R.string.confirm);
+        bundle = this.getArguments();
         String positive;
         if (bundle != null) {
             positive = bundle.getString("arg_positive_btn_str");
@@ -97,40 +95,38 @@ public final class ConfirmDialog extends BaseDialog {
             }
         }
 
-        builder.a.i = text;
-        builder.a.j = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
-                K0();
+                dismiss();
                 ConfirmListener listener = ConfirmDialog.this.listener;
                 if (listener != null) {
                     listener.onConfirm();
                 }
             }
-        };
-        bundle = this.f_3;
+        });
+        bundle = this.getArguments();
         if (bundle != null) {
             String negative = bundle.getString("arg_negative_btn_str");
             if (negative != null) {
                 text = negative;
-                builder.a.k = text;
-                builder.a.l = new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(text, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        K0();
+                        dismiss();
                         ConfirmListener listener = ConfirmDialog.this.listener;
                         if (listener != null) {
                             listener.onCancel();
                         }
 
                     }
-                };
-                Dialog dialog = builder.a();
+                });
+                Dialog dialog = builder.create();
                 return dialog;
             }
         }
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
@@ -144,8 +140,8 @@ public final class ConfirmDialog extends BaseDialog {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public interface ConfirmListener {
@@ -170,7 +166,7 @@ public final class ConfirmDialog extends BaseDialog {
         Bundle bundle = StringBuilderUtil.bundleOf("arg_title", title, "arg_message", message);
         bundle.putString("arg_positive_btn_str", confirmText);
         bundle.putString("arg_negative_btn_str", negativeText);
-        dialog.B0(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 }

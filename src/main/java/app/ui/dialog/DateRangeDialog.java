@@ -13,12 +13,12 @@ import com.jalvera.fuelcard.verification.R;
 
 import java.util.Date;
 
-import k.l.d.r;
+import androidx.fragment.app.FragmentManager;
 
 public final class DateRangeDialog extends BaseDialog {
 
     /**
-     * Assigned in W; the start and end date listeners write their formatted dates into these
+     * Assigned in onCreateView; the start and end date listeners write their formatted dates into these
      * views.
      */
     public TextView startTimeView;
@@ -30,7 +30,7 @@ public final class DateRangeDialog extends BaseDialog {
     public DateRangeListener dateRangeListener;
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_date_range, container, false);
 
         ((Button) view.findViewById(R.id.cancel)).setOnClickListener(new ClickHandler(0, this));
@@ -60,10 +60,10 @@ public final class DateRangeDialog extends BaseDialog {
         public void onClick(View view) {
             switch (this.type) {
                 case 0:
-                    ((DateRangeDialog) this.target).K0();
+                    ((DateRangeDialog) this.target).dismiss();
                     break;
                 // Confirm does nothing until both dates are picked. Only then is the listener
-                // called, and K0 runs after it.
+                // called, and dismiss runs after it.
                 case 1:
                     if (((DateRangeDialog) this.target).startDate != null && ((DateRangeDialog) this.target).endDate != null) {
                         DateRangeListener listener = ((DateRangeDialog) this.target).dateRangeListener;
@@ -71,7 +71,7 @@ public final class DateRangeDialog extends BaseDialog {
                             listener.onRangeSelected(((DateRangeDialog) this.target).startDate, ((DateRangeDialog) this.target).endDate);
                         }
 
-                        ((DateRangeDialog) this.target).K0();
+                        ((DateRangeDialog) this.target).dismiss();
                     }
                     break;
                 case 2:
@@ -99,23 +99,23 @@ public final class DateRangeDialog extends BaseDialog {
      * one. A reused picker keeps the listener it was created with.
      */
     public static final void showStartDatePicker(DateRangeDialog rangeDialog) {
-        Fragment startPicker = rangeDialog.q().H("tag_pick_start_dialog");
+        Fragment startPicker = rangeDialog.getChildFragmentManager().findFragmentByTag("tag_pick_start_dialog");
         if (!(startPicker instanceof DateTimePickerDialog)) {
             startPicker = null;
         }
         BaseDialog pickerDialog = (DateTimePickerDialog) startPicker;
         if (pickerDialog == null) {
-            String title = rangeDialog.C(R.string.choose_start_date);
+            String title = rangeDialog.getString(R.string.choose_start_date);
             DateTimePickerDialog newPicker = new DateTimePickerDialog();
             Bundle args = new Bundle();
             args.putString("arg_title", title);
-            newPicker.B0(args);
+            newPicker.setArguments(args);
             newPicker.dateSelectedListener = new StartDateListener(rangeDialog);
             pickerDialog = newPicker;
         }
 
-        r fragmentManager = rangeDialog.q();
-        pickerDialog.Q0(fragmentManager, "tag_pick_start_dialog");
+        FragmentManager fragmentManager = rangeDialog.getChildFragmentManager();
+        pickerDialog.show(fragmentManager, "tag_pick_start_dialog");
     }
 
     /**
@@ -123,28 +123,28 @@ public final class DateRangeDialog extends BaseDialog {
      * instance.
      */
     public static final void showEndDatePicker(DateRangeDialog rangeDialog) {
-        Fragment fragment = rangeDialog.q().H("tag_pick_end_dialog");
+        Fragment fragment = rangeDialog.getChildFragmentManager().findFragmentByTag("tag_pick_end_dialog");
         if (!(fragment instanceof DateTimePickerDialog)) {
             fragment = null;
         }
         BaseDialog dialog = (DateTimePickerDialog) fragment;
         if (dialog == null) {
-            String title = rangeDialog.C(R.string.choose_end_date);
+            String title = rangeDialog.getString(R.string.choose_end_date);
             DateTimePickerDialog newPicker = new DateTimePickerDialog();
             Bundle bundle = new Bundle();
             bundle.putString("arg_title", title);
-            newPicker.B0(bundle);
+            newPicker.setArguments(bundle);
             newPicker.dateSelectedListener = new EndDateListener(rangeDialog);
             dialog = newPicker;
         }
 
-        r fm = rangeDialog.q();
-        dialog.Q0(fm, "tag_pick_end_dialog");
+        FragmentManager fm = rangeDialog.getChildFragmentManager();
+        dialog.show(fm, "tag_pick_end_dialog");
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

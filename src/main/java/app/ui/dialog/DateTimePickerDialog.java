@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Calendar;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Year, month, day, hour and minute columns that never offer a moment later than the instant held
@@ -74,9 +75,9 @@ public final class DateTimePickerDialog extends BaseDialog {
       String[] labels;
       int days;
       Integer num2;
-      if (!l.o.c.g.a(yearPicker != null ? yearPicker.getValue() : null,
+      if (!Intrinsics.areEqual(yearPicker != null ? yearPicker.getValue() : null,
           yearLabels != null ? yearLabels.length : null)
-          || !l.o.c.g.a(monthPicker != null ? monthPicker.getValue() : null,
+          || !Intrinsics.areEqual(monthPicker != null ? monthPicker.getValue() : null,
           monthLabels != null ? monthLabels.length : null)) {
         if (monthPicker != null && monthPicker.getValue() == 2) {
           // 2月单独处理，跟是否是闰年有关
@@ -128,11 +129,11 @@ public final class DateTimePickerDialog extends BaseDialog {
       String[] labels;
       int hours;
       // 选中的是今天时，小时列表截止到当前小时
-      if (l.o.c.g.a(yearPicker != null ? yearPicker.getValue() : null,
+      if (Intrinsics.areEqual(yearPicker != null ? yearPicker.getValue() : null,
           yearLabels != null ? yearLabels.length : null)
-          && l.o.c.g.a(monthPicker != null ? monthPicker.getValue() : null,
+          && Intrinsics.areEqual(monthPicker != null ? monthPicker.getValue() : null,
           monthLabels != null ? monthLabels.length : null)
-          && l.o.c.g.a(dayPicker != null ? dayPicker.getValue() : null,
+          && Intrinsics.areEqual(dayPicker != null ? dayPicker.getValue() : null,
           dayLabels != null ? dayLabels.length : null)) {
         // At 14:xx today this gives 15 labels, "0时" to "14时". Value v stands for hour v - 1.
         hours = calendar.get(Calendar.HOUR_OF_DAY) + 1;
@@ -170,13 +171,13 @@ public final class DateTimePickerDialog extends BaseDialog {
       String[] labels;
       int minutes;
       // 选中的是当前小时时，分钟列表截止到当前分钟
-      if (l.o.c.g.a(yearPicker != null ? yearPicker.getValue() : null,
+      if (Intrinsics.areEqual(yearPicker != null ? yearPicker.getValue() : null,
           yearLabels != null ? yearLabels.length : null)
-          && l.o.c.g.a(monthPicker != null ? monthPicker.getValue() : null,
+          && Intrinsics.areEqual(monthPicker != null ? monthPicker.getValue() : null,
           monthLabels != null ? monthLabels.length : null)
-          && l.o.c.g.a(dayPicker != null ? dayPicker.getValue() : null,
+          && Intrinsics.areEqual(dayPicker != null ? dayPicker.getValue() : null,
           dayLabels != null ? dayLabels.length : null)
-          && l.o.c.g.a(hourPicker != null ? hourPicker.getValue() : null,
+          && Intrinsics.areEqual(hourPicker != null ? hourPicker.getValue() : null,
           hourLabels != null ? hourLabels.length : null)) {
         // Same offset as hours: at minute 37 there are 38 labels, "0分" to "37分", and value v is
         // minute v - 1.
@@ -213,7 +214,7 @@ public final class DateTimePickerDialog extends BaseDialog {
     if (monthPicker != null) {
       String[] labels;
       int months;
-      if (l.o.c.g.a(yearPicker != null ? yearPicker.getValue() : null,
+      if (Intrinsics.areEqual(yearPicker != null ? yearPicker.getValue() : null,
           yearLabels != null ? yearLabels.length : null)) {
         // In the current year, months stop at the current one. Calendar.MONTH is 0-based, hence
         // the + 1.
@@ -243,28 +244,28 @@ public final class DateTimePickerDialog extends BaseDialog {
     updateDays(scrollToEnd);
   }
 
-  @Override public int M0() {
+  @Override public int getTheme() {
     return com.jalvera.fuelcard.verification.R.style.dialog_bottom_popup;
   }
 
   @Nullable @Override
-  public View W(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     if (inflater == null) {
-      l.o.c.g.f("inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       throw null;
     }
     View view =
         inflater.inflate(com.jalvera.fuelcard.verification.R.layout.dialog_date_time, container, false);
     String string = null;
-    Bundle arguments = this.f_3;
+    Bundle arguments = this.getArguments();
     if (arguments != null) {
       string = arguments.getString("arg_title");
     }
     // The title stays as the layout defines it unless the arguments carry "arg_title".
     if (string != null) {
       View findViewById = view.findViewById(com.jalvera.fuelcard.verification.R.id.txtTitle);
-      l.o.c.g.b(findViewById, "view.findViewById<TextView>(R.id.txtTitle)");
+      Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById<TextView>(R.id.txtTitle)");
       ((TextView) findViewById).setText(string);
     }
 
@@ -358,13 +359,13 @@ public final class DateTimePickerDialog extends BaseDialog {
         .setOnClickListener(
             new View.OnClickListener() {
               @Override public void onClick(View v) {
-                K0();
+                dismiss();
               }
             });
     ((ImageView) view.findViewById(com.jalvera.fuelcard.verification.R.id.imgCheck))
         .setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-            K0();
+            dismiss();
             // Starts from the present, so a missing picker leaves that field at its current value.
             // The pickers used here are the locals captured above.
             Calendar date = Calendar.getInstance();
@@ -392,9 +393,9 @@ public final class DateTimePickerDialog extends BaseDialog {
             DateSelectedListener dateSelectedListenerNN = dateSelectedListener;
             // With no listener set, the chosen date is dropped.
             if (dateSelectedListenerNN != null) {
-              l.o.c.g.b(date, "date");
+              Intrinsics.checkExpressionValueIsNotNull(date, "date");
               Date time = date.getTime();
-              l.o.c.g.b(time, "date.time");
+              Intrinsics.checkExpressionValueIsNotNull(time, "date.time");
               dateSelectedListenerNN.onDateSelected(time);
             }
           }
@@ -402,29 +403,29 @@ public final class DateTimePickerDialog extends BaseDialog {
     return view;
   }
 
-  @Override public void o0() {
-    Resources resources = z();
-    l.o.c.g.b(resources, "resources");
+  @Override public void onStart() {
+    Resources resources = getResources();
+    Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
     DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-    Dialog dialog = this.l0;
+    Dialog dialog = this.getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
         // Pinned to the bottom at full screen width. The height keeps whatever the window
-        // attributes already hold. This is set before super.o0() runs.
+        // attributes already hold. This is set before super.onStart() runs.
         window.setGravity(Gravity.BOTTOM);
         int width = displayMetrics.widthPixels;
         window.setLayout(width, window.getAttributes().height);
       }
     }
-    super.o0();
+    super.onStart();
   }
 
   @Override public void onCleanup() {
   }
 
-  @Override public void Y() {
-    super.Y();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
   }
 
   public interface DateSelectedListener {

@@ -15,7 +15,7 @@ public final class EndDateListener implements DateTimePickerDialog.DateSelectedL
 
    @Override
    public void onDateSelected(Date date) {
-      // Stores the date that confirm checks. endTimeView is assigned in DateRangeDialog.W, so it
+      // Stores the date that confirm checks. endTimeView is assigned in DateRangeDialog.onCreateView, so it
       // must exist before this runs.
       this.dialog.endDate = date;
       final TextView endTimeView = this.dialog.endTimeView;

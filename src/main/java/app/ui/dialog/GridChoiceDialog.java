@@ -27,34 +27,34 @@ public final class GridChoiceDialog extends BaseDialog implements GridSingleChoi
 
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_grid_single_choice, container, false);
 
         ((ImageView) view.findViewById(R.id.imgClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                GridChoiceDialog.this.K0();
+                GridChoiceDialog.this.dismiss();
             }
         });
 
         View titleView = view.findViewById(R.id.txtTitle);
         TextView titleText = (TextView) titleView;
-        Bundle bundle = this.f_3;
+        Bundle bundle = this.getArguments();
         // The title comes from the "title" argument and is null when that argument is absent.
         titleText.setText(bundle != null ? bundle.getString("title") : null);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         // Four columns per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(this.x0(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 4));
         GridSingleChoiceAdapter adapter = new GridSingleChoiceAdapter();
 
-        recyclerView.addItemDecoration(new GridSpacingDecoration(this.z().getDimensionPixelSize(R.dimen.dp5), false, 2));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(this.getResources().getDimensionPixelSize(R.dimen.dp5), false, 2));
         recyclerView.setAdapter(adapter);
 
         ArrayList items = null;
-        Bundle args = this.f_3;
+        Bundle args = this.getArguments();
         if (args != null) {
-            // Anything under "items" that is not an ArrayList is treated as absent, and setItems
+            // Anything under "items" that is not an ArrayList is treated as absent, and submitList
             // then receives null.
             Serializable serializable = args.getSerializable("items");
             if (!(serializable instanceof ArrayList)) {
@@ -63,8 +63,8 @@ public final class GridChoiceDialog extends BaseDialog implements GridSingleChoi
             items = (ArrayList) serializable;
         }
 
-        adapter.setItems(items);
-        bundle = this.f_3;
+        adapter.submitList(items);
+        bundle = this.getArguments();
         if (bundle != null) {
             // Without an "index" argument the selection is -1. With no arguments at all,
             // selectedPosition keeps the adapter's own value.
@@ -73,7 +73,7 @@ public final class GridChoiceDialog extends BaseDialog implements GridSingleChoi
 
         adapter.listener = this;
 
-        Dialog dialog = this.l0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
@@ -82,11 +82,11 @@ public final class GridChoiceDialog extends BaseDialog implements GridSingleChoi
     }
 
     /**
-     * K0 runs first, then the listener receives the tapped index.
+     * dismiss runs first, then the listener receives the tapped index.
      */
     @Override
     public void onChoiceSelected(int index) {
-        this.K0();
+        this.dismiss();
         GridChoiceListener listener = this.listener;
         if (listener != null) {
             listener.onItemSelected(index);
@@ -94,28 +94,28 @@ public final class GridChoiceDialog extends BaseDialog implements GridSingleChoi
     }
 
     @Override
-    public void o0() {
-        Resources resources = z();
+    public void onStart() {
+        Resources resources = getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         Window window;
-        Dialog dialog = this.l0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             window = dialog.getWindow();
             if (window != null) {
                 // Full-width dialog anchored to the bottom of the screen
                 window.setGravity(80);
                 // Width becomes the full screen width in pixels while height keeps the window's
-                // current value, all before super.o0().
+                // current value, all before super.onStart().
                 window.setLayout(dm.widthPixels, window.getAttributes().height);
             }
         }
 
-        super.o0();
+        super.onStart();
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public interface GridChoiceListener {
@@ -123,7 +123,7 @@ public final class GridChoiceDialog extends BaseDialog implements GridSingleChoi
     }
 
     @Override
-    public int M0() {
+    public int getTheme() {
         return R.style.dialog_bottom_popup;
     }
 

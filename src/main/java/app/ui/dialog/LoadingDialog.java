@@ -11,16 +11,15 @@ public final class LoadingDialog extends BaseDialog {
 
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        // Both values are set after super.S. The theme is the platform DeviceDefault dialog
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Both values are set after super.onCreate. The theme is the platform DeviceDefault dialog
         // without an action bar.
-        this.f0 = 1;
-        this.g0 = android.R.style.Theme_DeviceDefault_Dialog_NoActionBar;
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the caller attaches the returned view.
         return inflater.inflate(R.layout.dialog_loading, container, false);
     }
@@ -31,8 +30,8 @@ public final class LoadingDialog extends BaseDialog {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

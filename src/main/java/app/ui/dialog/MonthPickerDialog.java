@@ -11,7 +11,7 @@ import com.jalvera.fuelcard.verification.R;
 
 import java.util.Calendar;
 
-import k.b.k.g;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Offers years from 2000 through the current year, and months that never go past the current month
@@ -26,9 +26,9 @@ public final class MonthPickerDialog extends BaseDialog {
     }
 
     @Override
-    public Dialog N0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         String[] yearArr;
-        View view = LayoutInflater.from(x0()).inflate(R.layout.dialog_month, null);
+        View view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_month, null);
         View findViewById = view.findViewById(R.id.pickerYear);
         final NumberPicker yearPicker = (NumberPicker) findViewById;
         final NumberPicker monthPicker = (NumberPicker) view.findViewById(R.id.pickerMonth);
@@ -85,11 +85,9 @@ public final class MonthPickerDialog extends BaseDialog {
         monthPicker.setMaxValue(monthLabels.length);
         monthPicker.setWrapSelectorWheel(false);
 
-        g.a builder = new g.a(this.x0(), R.style.DialogAlertPrimary);
-        builder.a.t = view;
-        builder.a.s = 0;
-        builder.a.u = false;
-        builder.c(R.string.confirm, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext(), R.style.DialogAlertPrimary);
+        builder.setView(view);
+        builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 MonthSelectListener monthSelectListener = MonthPickerDialog.this.listener;
@@ -101,8 +99,8 @@ public final class MonthPickerDialog extends BaseDialog {
             }
         });
         // The cancel listener is empty, so MonthSelectListener gets no call on cancel.
-        builder.b(R.string.cancel, MonthCancelListener.INSTANCE);
-        g dialog = builder.a();
+        builder.setNegativeButton(R.string.cancel, MonthCancelListener.INSTANCE);
+        AlertDialog dialog = builder.create();
         return dialog;
     }
 
@@ -120,8 +118,8 @@ public final class MonthPickerDialog extends BaseDialog {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class RechargeDialog extends BaseDialog {
     public AmountListener listener;
 
     @Override
-    public Dialog N0(Bundle savedInstanceState) {
-        final View view = LayoutInflater.from(this.x0()).inflate(R.layout.dialog_recharge, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final View view = LayoutInflater.from(this.requireContext()).inflate(R.layout.dialog_recharge, null);
         this.amountInput = (EditText) view.findViewById(R.id.editAmount);
         EditText editText = this.amountInput;
 
@@ -29,7 +29,7 @@ public final class RechargeDialog extends BaseDialog {
 
         // The positive button is created without a listener here; its handler is attached in
         // onShow below.
-        AlertDialog dialog = (new AlertDialog.Builder(this.x0(), R.style.DialogAlertPrimary))
+        AlertDialog dialog = (new AlertDialog.Builder(this.requireContext(), R.style.DialogAlertPrimary))
                 .setView(view)
                 .setTitle(R.string.apply_for_recharge)
                 .setPositiveButton(R.string.confirm, null)
@@ -55,10 +55,10 @@ public final class RechargeDialog extends BaseDialog {
 
                         }
                         // Empty text, or no input view, keeps the dialog open and returns focus to
-                        // the field. Non-empty text runs K0 before the parsed amount reaches the
+                        // the field. Non-empty text runs dismiss before the parsed amount reaches the
                         // listener.
                         if (amount != null && amount.length() > 0) {
-                            K0();
+                            dismiss();
                             AmountListener listener = RechargeDialog.this.listener;
                             if (listener != null) {
                                 listener.onAmountEntered(Double.parseDouble(amount));
@@ -78,8 +78,8 @@ public final class RechargeDialog extends BaseDialog {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

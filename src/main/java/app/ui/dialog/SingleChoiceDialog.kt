@@ -59,7 +59,7 @@ class SingleChoiceDialog: BaseDialog(), SingleChoiceAdapter.OnChoiceSelectedList
     /**
      * The dialog is dismissed before the listener is called.
      */
-    override fun onSelected(position: Int) {
+    override fun onChoiceSelected(position: Int) {
         dismiss()
         choiceListener?.onSelected(position)
     }

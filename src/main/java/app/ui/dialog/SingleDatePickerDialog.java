@@ -13,14 +13,14 @@ public final class SingleDatePickerDialog extends BaseDialog implements DatePick
     public DateSetListener listener;
 
     @Override
-    public Dialog N0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Calendar fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH, so the picker
         // opens on today.
         Calendar now = Calendar.getInstance();
         int year = now.get(1);
         int month = now.get(2);
         int day = now.get(5);
-        Context ctx = x0();
+        Context ctx = requireContext();
         return new DatePickerDialog(ctx, this, year, month, day);
     }
 
@@ -38,8 +38,8 @@ public final class SingleDatePickerDialog extends BaseDialog implements DatePick
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public interface DateSetListener {

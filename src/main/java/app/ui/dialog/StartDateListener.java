@@ -15,7 +15,7 @@ public final class StartDateListener implements DateTimePickerDialog.DateSelecte
 
    @Override
    public void onDateSelected(Date date) {
-      // Stores the date that confirm checks. startTimeView is assigned in DateRangeDialog.W, so it
+      // Stores the date that confirm checks. startTimeView is assigned in DateRangeDialog.onCreateView, so it
       // must exist before this runs.
       this.dialog.startDate = date;
       final TextView startTimeView = this.dialog.startTimeView;

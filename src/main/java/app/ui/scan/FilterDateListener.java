@@ -13,7 +13,7 @@ import java.util.Date;
 /**
  * isStartPicker decides whether the picked day becomes the filter's start bound or its end bound.
  */
-public final class FilterDateListener implements SingleDatePickerDialog.OnDateSelectedListener {
+public final class FilterDateListener implements SingleDatePickerDialog.DateSetListener {
     public final FilterEditFragment fragment;
     public final boolean isStartPicker;
 

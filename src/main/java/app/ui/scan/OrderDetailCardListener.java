@@ -15,7 +15,7 @@ import com.jalvera.fuelcard.verification.vo.PetrolStation;
 /**
  * Confirm handler that confirms the current order against the stored fuel card.
  */
-public final class OrderDetailCardListener implements ConfirmDialog.OnActionListener {
+public final class OrderDetailCardListener implements ConfirmDialog.ConfirmListener {
     public final OrderDetailFragment fragment;
     
     public OrderDetailCardListener(OrderDetailFragment orderDetailFragment) {
@@ -28,12 +28,12 @@ public final class OrderDetailCardListener implements ConfirmDialog.OnActionList
         Order order = viewModel.order.getValue();
         // Needs both an order and a gas station; otherwise the confirm is ignored.
         if (order != null) {
-            PetrolStation station = viewModel.store.gasStation.getValue();
+            PetrolStation station = viewModel.store.getSelectedPetrolStation().getValue();
             if (station != null) {
                 OrderRepository orderRepository = viewModel.orderRepository;
                 String uuid = station.getUuid();
                 String uuid2 = order.getUuid();
-                FuelCard fuelCard = viewModel.store.fuelCard.getValue();
+                FuelCard fuelCard = viewModel.store.getSelectedFuelCard().getValue();
                 String cardNo;
                 // With no fuel card, or a card with no number, an empty string is sent as the card
                 // number instead of null.
@@ -42,7 +42,7 @@ public final class OrderDetailCardListener implements ConfirmDialog.OnActionList
                 }
                 
                 LiveData<Resource<Order>> resource = orderRepository.confirmOrder(uuid, uuid2, cardNo);
-                viewModel.orderConfirm.addSource(resource);
+                viewModel.orderConfirm.setSource(resource);
                 viewModel.bindResource(resource);
             }
         }

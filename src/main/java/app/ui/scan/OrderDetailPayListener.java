@@ -15,7 +15,7 @@ import com.jalvera.fuelcard.verification.vo.PetrolStation;
 /**
  * Confirm handler that pays the loaded order for the order's own payAmount.
  */
-public final class OrderDetailPayListener implements ConfirmDialog.OnActionListener {
+public final class OrderDetailPayListener implements ConfirmDialog.ConfirmListener {
     public final OrderDetailFragment fragment;
     
     public OrderDetailPayListener(OrderDetailFragment orderDetailFragment) {
@@ -25,7 +25,7 @@ public final class OrderDetailPayListener implements ConfirmDialog.OnActionListe
     @Override
     public void onConfirm() {
         RefundOrderViewModel viewModel = OrderDetailFragment.getViewModel(fragment);
-        PetrolStation station = viewModel.store.gasStation.getValue();
+        PetrolStation station = viewModel.store.getSelectedPetrolStation().getValue();
         if (station != null) {
             Order order = viewModel.order.getValue();
             if (order != null) {
@@ -36,11 +36,11 @@ public final class OrderDetailPayListener implements ConfirmDialog.OnActionListe
                 // goes as is to both the loader and the pay call.
                 Integer payAmount = order.getPayAmount();
                 
-                OrderByIdLoader loader = new OrderByIdLoader(orderRepository, uuid, uuid2, payAmount, orderRepository.api.pay(uuid, uuid2, payAmount));
-                LiveData<Resource<Order>> data = loader.asLiveData();
+                OrderByIdLoader loader = new OrderByIdLoader(orderRepository, uuid, uuid2, payAmount, orderRepository.getApi().payRefuelOrder(uuid, uuid2, payAmount));
+                LiveData<Resource<Order>> data = loader.getLiveData();
                 // The pay result is fed into orderCancel, so observers of orderCancel also see the
                 // outcome of paying.
-                viewModel.orderCancel.addSource(data);
+                viewModel.orderCancel.setSource(data);
                 viewModel.bindResource(data);
             }
         }

@@ -11,9 +11,9 @@ import com.jalvera.fuelcard.verification.vo.Order;
 import com.jalvera.fuelcard.verification.vo.PetrolStation;
 
 /**
- * Confirm handler that reloads the order using the view model's uuid.
+ * Confirm handler that cancels the order with the view model's uuid.
  */
-public final class OrderDetailQueryListener implements ConfirmDialog.OnActionListener {
+public final class OrderDetailQueryListener implements ConfirmDialog.ConfirmListener {
     public final OrderDetailFragment fragment;
 
     public OrderDetailQueryListener(OrderDetailFragment orderDetail) {
@@ -23,10 +23,10 @@ public final class OrderDetailQueryListener implements ConfirmDialog.OnActionLis
     @Override
     public void onConfirm() {
         RefundOrderViewModel mModel = OrderDetailFragment.getViewModel(this.fragment);
-        PetrolStation gasStation = mModel.store.gasStation.getValue();
+        PetrolStation gasStation = mModel.store.getSelectedPetrolStation().getValue();
         if (gasStation != null) {
-            LiveData<Resource<Order>> order = mModel.orderRepository.getOrder(gasStation.getUuid(), mModel.uuid);
-            mModel.orderUpdate.addSource(order);
+            LiveData<Resource<Order>> order = mModel.orderRepository.cancelOrder(gasStation.getUuid(), mModel.uuid);
+            mModel.orderUpdate.setSource(order);
             mModel.bindResource(order);
         }
     }

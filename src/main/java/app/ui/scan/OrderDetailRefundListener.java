@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * Confirm handler that accepts the pending refund on the current refund order.
  */
-public final class OrderDetailRefundListener implements ConfirmDialog.OnActionListener {
+public final class OrderDetailRefundListener implements ConfirmDialog.ConfirmListener {
     public final OrderDetailFragment fragment;
     
     public OrderDetailRefundListener(OrderDetailFragment orderDetailFragment) {
@@ -27,7 +27,7 @@ public final class OrderDetailRefundListener implements ConfirmDialog.OnActionLi
     @Override
     public void onConfirm() {
         RefundOrderViewModel viewModel = OrderDetailFragment.getViewModel(this.fragment);
-        PetrolStation station = viewModel.store.gasStation.getValue();
+        PetrolStation station = viewModel.store.getSelectedPetrolStation().getValue();
         if (station != null) {
             // Acts only when both a gas station and a refund order are loaded.
             RefundOrder refundOrder = viewModel.refundOrder.getValue();
@@ -42,9 +42,9 @@ public final class OrderDetailRefundListener implements ConfirmDialog.OnActionLi
                 HashMap<String, Object> body = new HashMap<>();
                 // The same body map is passed to the loader and to the refund API call.
                 body.put("is_accepted", true);
-                RefundOrderListLoader loader = new RefundOrderListLoader(orderRepository, uuid, refuelUUID, refundUUID, body, orderRepository.api.refund(uuid, refuelUUID, refundUUID, body));
-                resource = loader.asLiveData();
-                viewModel.refundResource.addSource(resource);
+                RefundOrderListLoader loader = new RefundOrderListLoader(orderRepository, uuid, refuelUUID, refundUUID, body, orderRepository.getApi().auditRefundOrder(uuid, refuelUUID, refundUUID, body));
+                resource = loader.getLiveData();
+                viewModel.refundResource.setSource(resource);
                 viewModel.bindResource(resource);
             }
         }

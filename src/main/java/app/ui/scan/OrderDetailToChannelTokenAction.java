@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import app.util.StringBuilderUtil;
+import app.util.text.builder.StringBuilderUtil;
 
 import com.jalvera.fuelcard.verification.R;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.util.StringBuilderUtil;
+import app.util.text.builder.StringBuilderUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 

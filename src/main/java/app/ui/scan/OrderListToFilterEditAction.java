@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
-import app.util.StringBuilderUtil;
+import app.util.text.builder.StringBuilderUtil;
 
 import com.jalvera.fuelcard.verification.R;
 import com.jalvera.fuelcard.verification.vo.OrderStatus;

@@ -2,7 +2,7 @@ package app.ui.scan;
 
 import android.widget.TextView;
 
-import app.databinding.ViewIds;
+import com.jalvera.fuelcard.verification.R;
 import app.ui.dialog.SingleChoiceDialog;
 
 import com.jalvera.fuelcard.verification.ui.order.RejectRefundFragment;
@@ -23,7 +23,7 @@ public final class RefuseReasonSelectListener implements SingleChoiceDialog.OnCh
 
     @Override
     public void onSelected(int index) {
-        TextView textView = (TextView) fragment._$_findCachedViewById(ViewIds.txtRefuseReason);
+        TextView textView = (TextView) fragment.requireView().findViewById(R.id.txtRefuseReason);
         // index must lie within reasons, or List.get throws.
         textView.setText(reasons.get(index));
     }

@@ -6,6 +6,7 @@ import app.ui.dialog.ConfirmDialog;
 
 import com.jalvera.fuelcard.verification.R;
 import com.jalvera.fuelcard.verification.ui.order.ScanFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles the scan screen's confirm dialog; dismissing it does nothing.
@@ -19,7 +20,7 @@ public final class ScanFragmentListener implements ConfirmDialog.ConfirmListener
 
     @Override
     public void onCancel() {
-        k.p.a0.b.K0(this.fragment).g();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 
     @Override

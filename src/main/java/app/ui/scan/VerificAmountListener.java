@@ -12,8 +12,9 @@ import com.jalvera.fuelcard.verification.ui.order.VerificFragment;
 import com.jalvera.fuelcard.verification.vo.Order;
 import com.jalvera.fuelcard.verification.vo.PetrolStation;
 import com.jalvera.fuelcard.verification.vo.RechargeRecords;
+import kotlin.math.MathKt;
 
-public final class VerificAmountListener implements RechargeDialog.OnAmountListener {
+public final class VerificAmountListener implements RechargeDialog.AmountListener {
     public final VerificFragment fragment;
 
     public VerificAmountListener(VerificFragment fragment) {
@@ -25,9 +26,9 @@ public final class VerificAmountListener implements RechargeDialog.OnAmountListe
      * amount is dropped without notice.
      */
     @Override
-    public void onAmountConfirmed(double value) {
-        OrderDetailViewModel viewModel = VerificFragment.getViewModel(this.fragment);
-        PetrolStation gasStation = viewModel.store.gasStation.getValue();
+    public void onAmountEntered(double value) {
+        OrderDetailViewModel viewModel = VerificFragment.requireViewModel(this.fragment);
+        PetrolStation gasStation = viewModel.userRepository.getSelectedPetrolStation().getValue();
         if (gasStation != null) {
             Order order = viewModel.order.getValue();
             if (order != null) {
@@ -35,15 +36,15 @@ public final class VerificAmountListener implements RechargeDialog.OnAmountListe
                 String gasStationUUID = gasStation.getUuid();
                 String orderUuid = order.getUuid();
                 // Amount in cents
-                int amountCents = k.b.k.r.X1(value * 100);
+                int amountCents = MathKt.roundToInt(value * 100);
 
                 // The same cents value goes to the loader and to the recharge call; for example,
                 // 12.5 becomes 1250.0 before it is converted to int.
-                RechargeRecordsLoader loader = new RechargeRecordsLoader(orderRepository, gasStationUUID, orderUuid, amountCents, orderRepository.api.recharge(gasStationUUID, orderUuid, amountCents, 0));
-                LiveData<Resource<RechargeRecords>> rechargeRecords = loader.asLiveData();
+                RechargeRecordsLoader loader = new RechargeRecordsLoader(orderRepository, gasStationUUID, orderUuid, amountCents, orderRepository.getApi().rechargeFuelCard(gasStationUUID, orderUuid, amountCents, 0));
+                LiveData<Resource<RechargeRecords>> rechargeRecords = loader.getLiveData();
                 // The result feeds rechargeTrigger and is also bound as the view model's current
                 // resource.
-                viewModel.rechargeTrigger.addSource(rechargeRecords);
+                viewModel.rechargeTrigger.setSource(rechargeRecords);
                 viewModel.bindResource(rechargeRecords);
             }
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import app.util.StringBuilderUtil;
+import app.util.text.builder.StringBuilderUtil;
 
 import com.jalvera.fuelcard.verification.vo.Order;
 

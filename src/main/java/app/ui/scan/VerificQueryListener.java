@@ -11,7 +11,7 @@ import com.jalvera.fuelcard.verification.vo.Order;
 import com.jalvera.fuelcard.verification.vo.PetrolStation;
 
 /**
- * Confirm-dialog callback that reloads the current order; dismiss and cancel do nothing.
+ * Confirm-dialog callback that cancels the current order; dismiss and cancel do nothing.
  */
 public final class VerificQueryListener implements ConfirmDialog.ConfirmListener {
     public final VerificFragment fragment;
@@ -23,17 +23,17 @@ public final class VerificQueryListener implements ConfirmDialog.ConfirmListener
     @Override
     public void onConfirm() {
         OrderDetailViewModel viewModel = VerificFragment.requireViewModel(fragment);
-        PetrolStation station = viewModel.sharedViewModel.station.getValue();
-        // Without a station or a loaded order nothing is reloaded and no loading is tracked.
+        PetrolStation station = viewModel.userRepository.getSelectedPetrolStation().getValue();
+        // Without a station or a loaded order nothing is cancelled and no loading is tracked.
         if (station != null) {
             Order order = viewModel.order.getValue();
             if (order != null) {
-                // Reloads the order of the current station
-                LiveData<Resource<Order>> data = viewModel.orderRepository.loadOrder(station.getUuid(), order.getUuid());
-                // queryResult and trackLoading get the same LiveData, so loading follows this
-                // reload.
-                viewModel.queryResult.setSource(data);
-                viewModel.trackLoading(data);
+                // Cancels the order at the current station
+                LiveData<Resource<Order>> data = viewModel.orderRepository.cancelOrder(station.getUuid(), order.getUuid());
+                // refundTrigger and bindResource get the same LiveData, so loading follows this
+                // cancel and the fragment leaves once it succeeds.
+                viewModel.refundTrigger.setSource(data);
+                viewModel.bindResource(data);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class VerificSubmitListener implements ConfirmAmountDialog.ConfirmA
     @Override
     public void onConfirm() {
         OrderDetailViewModel viewModel = VerificFragment.requireViewModel(fragment);
-        PetrolStation station = viewModel.sharedViewModel.station.getValue();
+        PetrolStation station = viewModel.userRepository.getSelectedPetrolStation().getValue();
         // Needs both a station and a loaded order; otherwise no request is sent.
         if (station != null) {
             Order order = viewModel.order.getValue();
@@ -45,11 +45,11 @@ public final class VerificSubmitListener implements ConfirmAmountDialog.ConfirmA
                         (gun = viewModel.oilGun.getValue()) != null ? gun.getOilGunNo() : 0);
                 // Submits the verification and follows its result
                 LiveData<Resource<Order>> data = new VerifyOrderLoader(repository, stationUUID, orderUuid, request,
-                        repository.apiService.verificOrder(stationUUID, orderUuid, request)).asLiveData();
-                // verifyResult and trackLoading get the same LiveData, so loading follows this
-                // submission.
-                viewModel.verifyResult.setSource(data);
-                viewModel.trackLoading(data);
+                        repository.getApi().updateRefuelAmount(stationUUID, orderUuid, request)).getLiveData();
+                // orderTrigger and bindResource get the same LiveData, so loading follows this
+                // submission and the fragment opens the order once it succeeds.
+                viewModel.orderTrigger.setSource(data);
+                viewModel.bindResource(data);
             }
         }
     }

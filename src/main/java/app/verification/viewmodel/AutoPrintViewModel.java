@@ -16,6 +16,7 @@ import app.database.AutoPrintSwitchDao_Impl;
 import app.database.AutoPrintSwitchQueryCallable;
 import app.util.AppExecutors;
 import app.util.EmptyLiveData;
+import unnamed.AutoPrintUpdater;
 
 import com.jalvera.fuelcard.verification.vo.AutoPrintSwitch;
 import com.jalvera.fuelcard.verification.vo.Config;
@@ -38,14 +39,14 @@ public final class AutoPrintViewModel extends BaseViewModel {
     public AutoPrintViewModel(AutoPrintSwitchDao autoPrintSwitchDao) {
         super();
         this.autoPrintSwitchDao = autoPrintSwitchDao;
-        this.sessionRepository = VerificationViewModel.Companion.get();
-        this.configRepository = ConfigRepository.AppSession.get();
+        this.sessionRepository = VerificationViewModel.Companion.getInstance();
+        this.configRepository = ConfigRepository.Companion.getInstance();
         // 配置信息
-        configResource = configRepository.getConfigLiveData();
+        configResource = configRepository.getConfigs();
 
         // switchMap follows only the current station's query. When the station changes, the
         // previous query's LiveData is dropped.
-        LiveData<AutoPrintSwitch> result = Transformations.switchMap(sessionRepository.getSelectedStation(), new Function() {
+        LiveData<AutoPrintSwitch> result = Transformations.switchMap(sessionRepository.getSelectedPetrolStation(), new Function() {
             @Override
             public Object apply(Object o) {
                 PetrolStation petrolStation = (PetrolStation) o;
@@ -64,12 +65,12 @@ public final class AutoPrintViewModel extends BaseViewModel {
                     } else {
                         query.bindString(1, uuid);
                     }
-                    InvalidationTracker tracker = daoImpl.database.getInvalidationTracker();
+                    InvalidationTracker tracker = daoImpl.db.getInvalidationTracker();
                     // Reruns the callable whenever station_auto_print_switches is invalidated, so
                     // writes made by AutoPrintUpdater come back through autoPrintSwitch.
                     return tracker.createLiveData(new String[]{"station_auto_print_switches"}, false, new AutoPrintSwitchQueryCallable(daoImpl, query));
                 } else {
-                    return EmptyLiveData.Companion.create();
+                    return EmptyLiveData.empty();
                 }
             }
         });
@@ -82,13 +83,13 @@ public final class AutoPrintViewModel extends BaseViewModel {
             public void onChanged(Boolean autoPrintEnable) {
                 // The station is read at the moment of the toggle. With no selected station the
                 // change is not stored.
-                final PetrolStation station = sessionRepository.getSelectedStation().getValue();
+                final PetrolStation station = sessionRepository.getSelectedPetrolStation().getValue();
 
                 if (station != null) {
                     if (autoPrintSwitch.getValue() == null ) {
-                        AppExecutors.diskIO.execute(new AutoPrintUpdater(0, station, this, autoPrintEnable));
+                        AppExecutors.diskIO.execute(new AutoPrintUpdater(0, station, AutoPrintViewModel.this, autoPrintEnable));
                     } else {
-                        AppExecutors.diskIO.execute(new AutoPrintUpdater(1, station, this, autoPrintEnable) );
+                        AppExecutors.diskIO.execute(new AutoPrintUpdater(1, station, AutoPrintViewModel.this, autoPrintEnable) );
                     }
                 }
             }

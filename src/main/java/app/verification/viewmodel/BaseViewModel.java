@@ -31,6 +31,10 @@ public class BaseViewModel extends ViewModel {
         this.message.setSource(errorMessage2);
     }
 
+    public final <T> void observeResource(LiveData<Resource<T>> resource) {
+        observeResource(resource, false);
+    }
+
     // The loading state is only followed when showLoading is false
     public final <T> void observeResource(LiveData<Resource<T>> resource, boolean showLoading) {
         LiveData loadingFlag;

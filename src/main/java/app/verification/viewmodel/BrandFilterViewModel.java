@@ -38,11 +38,11 @@ public final class BrandFilterViewModel extends BaseViewModel {
 
     public BrandFilterViewModel() {
         super();
-        this.sessionRepository = VerificationViewModel.Companion.get();
+        this.sessionRepository = VerificationViewModel.Companion.getInstance();
         // 油站列表
-        stationsResource = sessionRepository.getStationsLiveData();
+        stationsResource = sessionRepository.getPetrolStationsResource();
         // 品牌列表
-        typesResource = sessionRepository.getTypesLiveData();
+        typesResource = sessionRepository.getTypesResource();
         // 油站列表是否为空
         LiveData<Boolean> mappedLiveData = Transformations.map(stationsResource, NotEmptyMapper.INSTANCE);
         // Despite the name, this maps the station list. It is true only when a successful load
@@ -58,8 +58,8 @@ public final class BrandFilterViewModel extends BaseViewModel {
         typesObserver = new Observer<Resource<List<Type>>>() {
             @Override
             public void onChanged(Resource<List<Type>> listResource) {
-                if (listResource.isSuccess()) {
-                    typeList.setValue(listResource.getResult());
+                if (listResource != null && listResource.isSuccess()) {
+                    typeList.setValue(listResource.result);
                 }
             }
         };
@@ -85,16 +85,16 @@ public final class BrandFilterViewModel extends BaseViewModel {
 
         if (type != null) {
             this.selectedType.setValue(type);
-            sessionRepository.setTypeCode(type.getCode());
+            sessionRepository.setSupplierType(type.getCode());
         }
         // 重新设置搜索内容以触发重新加载
-        String curText = sessionRepository.getSearchText().getValue();
+        String curText = sessionRepository.getToken().getValue();
         // Setting the current text again, null included, notifies searchText observers. That
         // notification is what makes the list reload with the new filters.
         if (curText != null) {
-            sessionRepository.getSearchText().setValue(curText);
+            sessionRepository.getToken().setValue(curText);
         } else {
-            sessionRepository.getSearchText().setValue( null);
+            sessionRepository.getToken().setValue( null);
         }
     }
 
@@ -104,7 +104,7 @@ public final class BrandFilterViewModel extends BaseViewModel {
         // Clears the station and brand filters on the shared session, so they do not carry over to
         // later screens.
         sessionRepository.setStationUuid(null);
-        sessionRepository.setTypeCode(-1);
+        sessionRepository.setSupplierType(-1);
         super.onCleared();
     }
 
@@ -117,7 +117,7 @@ public final class BrandFilterViewModel extends BaseViewModel {
             Resource<List<PetrolStation>> rel = (Resource<List<PetrolStation>>) o;
             boolean isEmpty = false;
             if (rel != null && rel.isSuccess()) {
-                List<PetrolStation> stationList = rel.getResult();
+                List<PetrolStation> stationList = rel.result;
                 if (stationList == null || stationList.isEmpty()) {
                     isEmpty = true;
                 }

@@ -17,7 +17,7 @@ public final class ConfigObserver<T> implements Observer<Resource<Config>> {
     public void onChanged(Resource<Config> configResource) {
         if (configResource != null) {
             // Only reads the loaded config; nothing else is done with it here.
-            Config config = configResource.getResult();
+            Config config = configResource.result;
         }
     }
 }

@@ -37,14 +37,14 @@ public final class ConfigViewModel extends BaseViewModel {
 
     public ConfigViewModel(Date startDate, Date endDate, OrderStatus status, String remark) {
         repository = VerificationViewModel.Companion.getInstance();
-        configRepo = ConfigRepository.AppSession.getInstance();
-        configResult = configRepo.getConfigResult();
+        configRepo = ConfigRepository.Companion.getInstance();
+        configResult = configRepo.getConfigs();
         // Follows the shared config result. The status list stays null until a config with a
         // result arrives.
         LiveData orderStatuses = Transformations.map(configResult, OrderStatusMapper.INSTANCE);
         this.orderStatuses = orderStatuses;
         this.selectedStatus = new MutableLiveData();
-        this.userFlow = repository.getFuelCards();
+        this.userFlow = repository.getFuelCardsResource();
         this.remarkInput = new MutableLiveData();
         this.startDate = new MutableLiveData();
         // A null date maps to an empty string rather than null, so bound text is never null.

@@ -26,14 +26,14 @@ public final class ConfigViewModel2 extends BaseViewModel {
     public ConfigViewModel2() {
         super();
 
-        this.sessionRepository = VerificationViewModel.Companion.get();
-        this.configRepository = ConfigRepository.AppSession.get();
+        this.sessionRepository = VerificationViewModel.Companion.getInstance();
+        this.configRepository = ConfigRepository.Companion.getInstance();
         // 选中的油站
-        selectedStation = this.sessionRepository.getSelectedStation();
+        selectedStation = this.sessionRepository.getSelectedPetrolStation();
         // 司机信息
         user = this.sessionRepository.getUser();
         // 配置信息
-        configResource = this.configRepository.getConfigLiveData();
+        configResource = this.configRepository.getConfigs();
         // 客服联系电话
         customerServicePhone = new MutableLiveData();
         // 司机邀请地址
@@ -43,9 +43,9 @@ public final class ConfigViewModel2 extends BaseViewModel {
         configObserver = new Observer<Resource<Config>>() {
             @Override
             public void onChanged(Resource<Config> configResource) {
-                if (configResource != null && configResource.getResult() != null) {
-                    customerServicePhone.setValue(configResource.getResult().getCustomerServicePhone());
-                    driverInviteUrl.setValue(configResource.getResult().getDriverInviteUrl());
+                if (configResource != null && configResource.result != null) {
+                    customerServicePhone.setValue(configResource.result.getCustomerServicePhone());
+                    driverInviteUrl.setValue(configResource.result.getDriverInviteUrl());
                 }
             }
         };

@@ -29,12 +29,12 @@ public final class ConfirmableOrderViewModel extends BaseViewModel {
     public final LiveData<Resource<List<Order>>> refreshState;
     public final LiveData<Resource<List<Order>>> resourceState;
     public final LiveData<Boolean> showEmpty;
-    public final VerificationViewModel store = VerificationViewModel.Companion.get();
-    public final OrderRepository orderRepository = OrderRepository.Companion.get();
+    public final VerificationViewModel store = VerificationViewModel.Companion.getInstance();
+    public final OrderRepository orderRepository = OrderRepository.Companion.getInstance();
     public final SourceLiveData<Resource<Order>> orderResource;
 
     public ConfirmableOrderViewModel() {
-        LiveData listing = Transformations.map(store.station, new Function<PetrolStation, PagedListing<Order>>() {
+        LiveData listing = Transformations.map(store.getSelectedPetrolStation(), new Function<PetrolStation, PagedListing<Order>>() {
             @Override
             public PagedListing<Order> apply(PetrolStation input) {
                 // A null station gives a null listing. The selectors then return null, and

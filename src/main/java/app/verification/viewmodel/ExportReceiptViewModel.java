@@ -49,10 +49,10 @@ public final class ExportReceiptViewModel extends BaseViewModel {
    public final MediatorLiveData<ExportReceiptResult> receiptResult;
 
    public ExportReceiptViewModel() {
-      this.userRepository = VerificationViewModel.Companion.get();
-      this.orderRepository = OrderRepository.Companion.get();
-      this.user = this.userRepository.currentUser;
-      this.station = this.userRepository.currentStation;
+      this.userRepository = VerificationViewModel.Companion.getInstance();
+      this.orderRepository = OrderRepository.Companion.getInstance();
+      this.user = this.userRepository.getUser();
+      this.station = this.userRepository.getSelectedPetrolStation();
       this.stationName = Transformations.map(this.station, StationFieldMapper.NAME);
       this.stationAddress = Transformations.map(this.station, StationFieldMapper.FULL_ADDRESS);
       this.email = new MediatorLiveData<>();
@@ -115,7 +115,7 @@ public final class ExportReceiptViewModel extends BaseViewModel {
                         list.add(order);
                      }
 
-                     success = !order.isRefundAuditing();
+                     success = success && !order.isRefundAuditing();
                   }
 
                   ExportReceiptViewModel.this.receiptResult.setValue(new ExportReceiptResult(success, list));

@@ -29,7 +29,7 @@ public final class FuelCardListViewModel extends BaseViewModel {
     public FuelCardListViewModel(PetrolStation petrolStation) {
         super();
 
-        this.sessionRepository = VerificationViewModel.Companion.get();
+        this.sessionRepository = VerificationViewModel.Companion.getInstance();
         MutableLiveData liveData = new MutableLiveData();
         selectedStation = liveData;
         // 可用卡列表
@@ -40,9 +40,9 @@ public final class FuelCardListViewModel extends BaseViewModel {
                 LiveData<Resource<List<FuelCard>>> liveData;
                 // Without a station no card request is made.
                 if (station != null) {
-                    liveData = sessionRepository.loadFuelCards(station.getUuid());
+                    liveData = sessionRepository.fetchFuelCards(station.getUuid());
                 } else {
-                    liveData = EmptyLiveData.Companion.create();
+                    liveData = EmptyLiveData.empty();
                 }
                 return liveData;
             }
@@ -50,7 +50,7 @@ public final class FuelCardListViewModel extends BaseViewModel {
         fuelCardsResource = switchMapLivaData;
         // Taken from the session repository by the same call OrderViewModel uses for its current
         // card.
-        MediatorLiveData<FuelCard> cardsLiveData = sessionRepository.getFuelCards();
+        MediatorLiveData<FuelCard> cardsLiveData = sessionRepository.getSelectedFuelCard();
         fuelCards = cardsLiveData;
         // 卡列表是否为空
         LiveData<Boolean> hasNoCards = Transformations.map(switchMapLivaData, CardsNotEmptyMapper.INSTANCE );
@@ -85,7 +85,7 @@ public final class FuelCardListViewModel extends BaseViewModel {
             Resource<List<FuelCard>> resource = (Resource<List<FuelCard>>) o;
             boolean hasNoCards = false;
             if (resource != null && resource.isSuccess()) {
-                List<FuelCard> cardList = resource.getResult();
+                List<FuelCard> cardList = resource.result;
                 if (cardList == null || cardList.isEmpty()) {
                     hasNoCards = true;
                 }

@@ -26,8 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
  * changes and are empty when no station is selected.
  */
 public final class HandoverListViewModel extends BaseViewModel {
-    public final VerificationViewModel store = VerificationViewModel.Companion.get();
-    public final SessionRepository handoverRepository = SessionRepository.Companion.get();
+    public final VerificationViewModel store = VerificationViewModel.Companion.getInstance();
+    public final SessionRepository handoverRepository = SessionRepository.Companion.getInstance();
     public final LiveData<Resource<Handover>> handoverResource;
     public final LiveData<Handover> handover;
     public final LiveData<Resource<List<Order>>> ordersResource;
@@ -35,11 +35,11 @@ public final class HandoverListViewModel extends BaseViewModel {
 
     public HandoverListViewModel(final String handoverUuid) {
         Intrinsics.checkParameterIsNotNull(handoverUuid, "handoverUUID");
-        MediatorLiveData<User> user = store.user;
-        LiveData liveData = Transformations.switchMap(store.station, new Function<PetrolStation, LiveData<Resource<Handover>>>() {
+        MediatorLiveData<User> user = store.getUser();
+        LiveData liveData = Transformations.switchMap(store.getSelectedPetrolStation(), new Function<PetrolStation, LiveData<Resource<Handover>>>() {
             @Override
             public LiveData<Resource<Handover>> apply(PetrolStation it) {
-                return (it != null) ? new HandoverByNameLoader(handoverRepository, it.getUuid(), handoverUuid, handoverRepository.api.getHandover(it.getUuid(), handoverUuid)).load() : EmptyLiveData.empty();
+                return (it != null) ? new HandoverByNameLoader(handoverRepository, it.getUuid(), handoverUuid, handoverRepository.getApi().getHandover(it.getUuid(), handoverUuid)).getLiveData() : EmptyLiveData.empty();
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.switchMa\u2026ntLiveData.create()\n    }");
@@ -49,10 +49,10 @@ public final class HandoverListViewModel extends BaseViewModel {
         LiveData handover = Transformations.map(handoverResource, HandoverSelector.handoverSelector);
         Intrinsics.checkExpressionValueIsNotNull(handover, "Transformations.map(hand…\n        it?.result\n    }");
         this.handover = handover;
-        LiveData liveData2 = Transformations.switchMap(store.station, new Function<PetrolStation, LiveData<Resource<List<Order>>>>() {
+        LiveData liveData2 = Transformations.switchMap(store.getSelectedPetrolStation(), new Function<PetrolStation, LiveData<Resource<List<Order>>>>() {
             @Override
             public LiveData<Resource<List<Order>>> apply(PetrolStation it) {
-                return (it != null) ? new OrderListByNoLoader(handoverRepository, it.getUuid(), handoverUuid, handoverRepository.api.getOrderList(it.getUuid(), handoverUuid)).load() : EmptyLiveData.empty();
+                return (it != null) ? new OrderListByNoLoader(handoverRepository, it.getUuid(), handoverUuid, handoverRepository.getApi().getHandoverOrders(it.getUuid(), handoverUuid)).getLiveData() : EmptyLiveData.empty();
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(liveData2, "Transformations.switchMa\u2026ntLiveData.create()\n    }");

@@ -49,16 +49,16 @@ public final class HandoverViewModel extends BaseViewModel {
    }
 
    public HandoverViewModel() {
-      this.userRepository = VerificationViewModel.Companion.get();
-      this.handoverRepository = SessionRepository.Companion.get();
+      this.userRepository = VerificationViewModel.Companion.getInstance();
+      this.handoverRepository = SessionRepository.Companion.getInstance();
       // Each station emission builds a new factory and listing. A null station gives a null
       // listing instead of a list for no station.
-      this.pagingResult = Transformations.map(this.userRepository.currentStation, new Function<PetrolStation, PagedListing<Handover>>() {
+      this.pagingResult = Transformations.map(this.userRepository.getSelectedPetrolStation(), new Function<PetrolStation, PagedListing<Handover>>() {
          @Override
          public final PagedListing<Handover> apply(PetrolStation station) {
             PagedListing<Handover> listing;
             if (station != null) {
-               HandoverDataSourceFactory factory = new HandoverDataSourceFactory(HandoverViewModel.this.handoverRepository.api, station.getUuid());
+               HandoverDataSourceFactory factory = new HandoverDataSourceFactory(HandoverViewModel.this.handoverRepository.getApi(), station.getUuid());
                listing = PagedListing.create(factory);
             } else {
                listing = null;

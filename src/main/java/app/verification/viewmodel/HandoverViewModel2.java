@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one handover, which must not be null. No source is attached to handoverResource here.
  */
 public final class HandoverViewModel2 extends BaseViewModel {
-    public final VerificationViewModel store = VerificationViewModel.Companion.get();
-    public final SessionRepository handoverRepository = SessionRepository.Companion.get();
+    public final VerificationViewModel store = VerificationViewModel.Companion.getInstance();
+    public final SessionRepository handoverRepository = SessionRepository.Companion.getInstance();
     public final Handover handover;
     public final MutableLiveData<String> message2;
     public final SourceLiveData<Resource<Handover>> handoverResource;

@@ -30,8 +30,8 @@ public final class OrderDetailViewModel extends BaseViewModel {
    public final SourceLiveData<Resource<RechargeRecords>> rechargeTrigger;
 
    public OrderDetailViewModel(Order order) {
-      this.userRepository = VerificationViewModel.Companion.get();
-      this.orderRepository = OrderRepository.Companion.get();
+      this.userRepository = VerificationViewModel.Companion.getInstance();
+      this.orderRepository = OrderRepository.Companion.getInstance();
       this.order = new MediatorLiveData<>();
       this.oilGun = new MutableLiveData<>();
       this.amount = new MutableLiveData<>();
@@ -44,9 +44,9 @@ public final class OrderDetailViewModel extends BaseViewModel {
       if (order != null) {
          // The fetch needs both a non-null order and a current station. Otherwise order keeps the
          // passed value.
-         PetrolStation station = this.userRepository.currentStation.getValue();
+         PetrolStation station = this.userRepository.getSelectedPetrolStation().getValue();
          if (station != null) {
-            LiveData<Resource<Order>> orderSource = this.orderRepository.fetchOrder(station.getUuid(), order.getUuid(), null);
+            LiveData<Resource<Order>> orderSource = this.orderRepository.getOrder(station.getUuid(), order.getUuid(), null);
             this.observeResource(orderSource, true);
             this.order.addSource(orderSource, new Observer<Resource<Order>>() {
                @Override

@@ -55,10 +55,10 @@ public final class OrderDetailViewModel2 extends BaseViewModel {
         super();
         repository = VerificationViewModel.Companion.getInstance();
         orderRepo = OrderRepository.Companion.getInstance();
-        stationLiveData = repository.getStationLiveData();
-        cardLiveData = repository.getCardLiveData();
-        configRepo = ConfigRepository.AppSession.getInstance();
-        configResult = configRepo.getConfigResult();
+        stationLiveData = repository.getSelectedPetrolStation();
+        cardLiveData = repository.getSelectedFuelCard();
+        configRepo = ConfigRepository.Companion.getInstance();
+        configResult = configRepo.getConfigs();
         // This uses map, so each station change builds a new PagedListing. The switchMaps below
         // then follow that listing's own LiveData. A null station gives a null listing.
         LiveData orderListing = Transformations.map(stationLiveData, new Function() {
@@ -97,9 +97,9 @@ public final class OrderDetailViewModel2 extends BaseViewModel {
             public Object apply(Object o) {
                 PetrolStation station = (PetrolStation) o;
                 if (station != null) {
-                    return orderRepo.getStatistics(station.getUuid(), null);
+                    return orderRepo.getDailyStats(station.getUuid(), null);
                 } else {
-                    return EmptyLiveData.create();
+                    return EmptyLiveData.empty();
                 }
 
             }
@@ -122,6 +122,17 @@ public final class OrderDetailViewModel2 extends BaseViewModel {
         // statistics result.
         totalCountText.addSource(statisticsResult, new OrderStatisticsObserver(0, this));
         totalAmountText.addSource(statisticsResult, new OrderStatisticsObserver(1, this));
+    }
+
+    /**
+     * Reruns the current listing's refresh callback. Does nothing while no station has produced a
+     * listing.
+     */
+    public final void refresh() {
+        PagedListing<Order> listing = orderResult.getValue();
+        if (listing != null && listing.refresh != null) {
+            listing.refresh.invoke();
+        }
     }
 
     @Override

@@ -33,13 +33,13 @@ public final class OrderDetailViewModel3 extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(uuid, "uuid");
         this.uuid = uuid;
 
-        store = VerificationViewModel.Companion.get();
+        store = VerificationViewModel.Companion.getInstance();
 
-        orderRepository = OrderRepository.Companion.get();
+        orderRepository = OrderRepository.Companion.getInstance();
 
         // Refetches the order whenever the selected station changes. With no station, an empty
         // stream is used.
-        LiveData liveData = Transformations.switchMap(store.station, new Function<PetrolStation, LiveData<Resource<Order>>>() {
+        LiveData liveData = Transformations.switchMap(store.getSelectedPetrolStation(), new Function<PetrolStation, LiveData<Resource<Order>>>() {
             @Override
             public LiveData<Resource<Order>> apply(PetrolStation it) {
                 return (it != null) ? orderRepository.getOrder(it.getUuid(), uuid, null) : EmptyLiveData.empty();
@@ -50,7 +50,7 @@ public final class OrderDetailViewModel3 extends BaseViewModel {
         order = new MediatorLiveData();
         // The station is read only once. If none is selected yet, channelResource stays empty for
         // the life of this view model, even after a station is chosen.
-        PetrolStation it = store.station.getValue();
+        PetrolStation it = store.getSelectedPetrolStation().getValue();
         channelResource = (it != null) ? orderRepository.getChannelToken(it.getUuid(), uuid) : EmptyLiveData.empty();
         channelToken = new MediatorLiveData();
         // The order resource reports only errors. The channel token also drives the shared loading

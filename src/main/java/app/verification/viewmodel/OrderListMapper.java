@@ -19,7 +19,7 @@ public final class OrderListMapper<I, O> implements Function {
         LiveData pagedList = null;
         PagedListing<Order> pagedListings = (PagedListing<Order>) o;
         if (pagedListings != null) {
-            pagedList = pagedListings.getPagedList();
+            pagedList = pagedListings.pagedList;
         }
 
         return pagedList;

@@ -110,8 +110,8 @@ public final class OrderListViewModel extends BaseViewModel {
 
    public OrderListViewModel(String fuelCardNumber) {
       this.fuelCardNumber = fuelCardNumber;
-      this.userRepository = VerificationViewModel.Companion.get();
-      this.orderRepository = OrderRepository.Companion.get();
+      this.userRepository = VerificationViewModel.Companion.getInstance();
+      this.orderRepository = OrderRepository.Companion.getInstance();
       this.queryParams = new MutableLiveData<>();
       // The station is read only when params change. A later station change does not rebuild the
       // listing until buildQueryParams runs again. Null params act as an empty filter, and no
@@ -124,9 +124,9 @@ public final class OrderListViewModel extends BaseViewModel {
                params = new HashMap<>();
             }
 
-            PetrolStation station = OrderListViewModel.this.userRepository.currentStation.getValue();
+            PetrolStation station = OrderListViewModel.this.userRepository.getSelectedPetrolStation().getValue();
             if (station != null) {
-               OrderExDataSourceFactory factory = new OrderExDataSourceFactory(OrderListViewModel.this.orderRepository.api, station.getUuid(), params);
+               OrderExDataSourceFactory factory = new OrderExDataSourceFactory(OrderListViewModel.this.orderRepository.getApi(), station.getUuid(), params);
                PagedList.Config config = PagedListing.defaultConfig;
                LiveData livePagedList = new LivePagedListBuilder(factory, config).build();
                // Both status LiveData switch on factory.sourceLiveData, so they follow whichever

@@ -17,7 +17,7 @@ public final class OrderShowEmptyMapper<I, O> implements Function {
       PagedListing listing = (PagedListing)value;
       LiveData showEmpty;
       if (listing != null) {
-         showEmpty = listing.showEmpty;
+         showEmpty = listing.loadingState;
       } else {
          showEmpty = null;
       }

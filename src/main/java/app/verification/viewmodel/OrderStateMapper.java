@@ -26,7 +26,7 @@ public final class OrderStateMapper<I, O> implements Function {
             } else {
                 PagedListing<Order> pagedListing = (PagedListing) p0;
                 if (pagedListing != null) {
-                    state = pagedListing.getResourceState();
+                    state = pagedListing.resourceState;
                 } else {
                     state = none;
                 }
@@ -35,7 +35,7 @@ public final class OrderStateMapper<I, O> implements Function {
         } else {
             PagedListing<Order> pagedListing = (PagedListing) p0;
             if (pagedListing != null) {
-                state = pagedListing.getRefreshState();
+                state = pagedListing.refreshState;
             } else {
                 state = none;
             }

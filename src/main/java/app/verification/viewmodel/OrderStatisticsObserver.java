@@ -23,7 +23,7 @@ public final class OrderStatisticsObserver implements Observer {
             } else {
                 Resource statisticsResult = (Resource) obj;
                 if (statisticsResult != null && statisticsResult.isSuccess()) {
-                    Object result = statisticsResult.getResult();
+                    Object result = statisticsResult.result;
                     if (result != null) {
                         ((OrderDetailViewModel2) owner).totalAmountText.setValue(((VerificStatistics) result).getTotalVerificAmountStr());
                         return;
@@ -37,7 +37,7 @@ public final class OrderStatisticsObserver implements Observer {
         } else {
             Resource statisticsResult = (Resource) obj;
             if (statisticsResult != null && statisticsResult.isSuccess()) {
-                Object result = statisticsResult.getResult();
+                Object result = statisticsResult.result;
                 if (result != null) {
                     ((OrderDetailViewModel2) owner).totalCountText.setValue(((VerificStatistics) result).getTotalCountStr());
                     return;

@@ -20,7 +20,7 @@ public final class OrderStatusMapper<I, O> implements Function {
         List list = null;
         Resource resource = (Resource) input;
         Config result;
-        if (resource != null && (result = (Config) resource.getResult()) != null) {
+        if (resource != null && (result = (Config) resource.result) != null) {
             list = result.getOrderStatusList();
         }
 

@@ -17,16 +17,16 @@ public final class OrderViewModel extends BaseViewModel {
     /**
      * Must stay declared above petrolStation and fuelCard, because their initializers read it.
      */
-    public final OrderRepository verificationRepository = OrderRepository.Companion.get();
-    public final VerificationViewModel sessionRepository = VerificationViewModel.Companion.get();
+    public final OrderRepository verificationRepository = OrderRepository.Companion.getInstance();
+    public final VerificationViewModel sessionRepository = VerificationViewModel.Companion.getInstance();
     /**
      * 当前所在的油站
      */
-    public final LiveData<PetrolStation> petrolStation = sessionRepository.getSelectedStation();
+    public final LiveData<PetrolStation> petrolStation = sessionRepository.getSelectedPetrolStation();
     /**
      * 当前油卡
      */
-    public final MediatorLiveData<FuelCard> fuelCard = sessionRepository.getFuelCards();
+    public final MediatorLiveData<FuelCard> fuelCard = sessionRepository.getSelectedFuelCard();
 
     /**
      * Neither resource has a source here; each emits nothing until one is set on it.

@@ -27,13 +27,13 @@ public final class PetrolStationViewModel extends BaseViewModel {
      * switchMap detaches the previous loader when the selected station changes, so a result for an
      * old uuid stops reaching observers. A null selection gives an empty LiveData and no load.
      */
-    public final LiveData<Resource<PetrolStation>> stationLiveData = Transformations.switchMap(repository.getStationLiveData(), (Function<PetrolStation, LiveData<Resource<PetrolStation>>>) input -> {
+    public final LiveData<Resource<PetrolStation>> stationLiveData = Transformations.switchMap(repository.getSelectedPetrolStation(), (Function<PetrolStation, LiveData<Resource<PetrolStation>>>) input -> {
         if (input != null) {
             String uuid = input.getUuid();
             return new PetrolStationLoader(repository, uuid,
-                    repository.getStationApi().getStation(uuid)).load();
+                    repository.getApi().getGasStation(uuid)).getLiveData();
         } else {
-            return EmptyLiveData.create();
+            return EmptyLiveData.empty();
         }
     });
 
@@ -65,7 +65,7 @@ public final class PetrolStationViewModel extends BaseViewModel {
         if (station != null) {
             if (station.isSuccess()
                     && !(email == null || StringsKt.isBlank(email))) {
-                PetrolStation result = station.getResult();
+                PetrolStation result = station.result;
                 String currentEmail = result != null ? result.getEmail() : null;
                 // true while the station has no e-mail yet or the entered one differs from it
                 viewModel.emailMatches.setValue(

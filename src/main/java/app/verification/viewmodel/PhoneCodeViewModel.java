@@ -29,14 +29,14 @@ public final class PhoneCodeViewModel extends BaseViewModel {
     public PhoneCodeViewModel() {
         super();
         repository = VerificationViewModel.Companion.getInstance();
-        configRepo = ConfigRepository.AppSession.getInstance();
+        configRepo = ConfigRepository.Companion.getInstance();
         phoneInput = new MutableLiveData();
         // An input never set maps to null, not false. An empty string maps to false.
         phoneValid = Transformations.map(phoneInput, NotEmptyMapper.phoneNotEmpty);
         codeInput = new MutableLiveData();
         codeValid = Transformations.map(codeInput, NotEmptyMapper.codeNotEmpty);
         userInfoEvents = new SourceLiveData();
-        configResult = configRepo.getConfigResult();
+        configResult = configRepo.getConfigs();
         observeResource(configResult);
     }
 }

@@ -20,8 +20,8 @@ import java.util.List;
  * Paged recharge records for the station selected when this view model is built.
  */
 public final class RechargeRecordsViewModel extends BaseViewModel {
-    public final OrderRepository orderRepository = OrderRepository.Companion.get();
-    public final VerificationViewModel store = VerificationViewModel.Companion.get();
+    public final OrderRepository orderRepository = OrderRepository.Companion.getInstance();
+    public final VerificationViewModel store = VerificationViewModel.Companion.getInstance();
     public final PagedListing<RechargeRecords> recharges;
     public final LiveData<PagedList<RechargeRecords>> rechargeRecords;
     public final LiveData<Resource<List<RechargeRecords>>> rechargeResource;
@@ -29,14 +29,14 @@ public final class RechargeRecordsViewModel extends BaseViewModel {
 
     public RechargeRecordsViewModel() {
         // Without a selected station the records are requested with an empty id
-        PetrolStation station = store.station.getValue();
+        PetrolStation station = store.getSelectedPetrolStation().getValue();
         String uuid;
         if (station == null || (uuid = station.getUuid()) == null) {
             uuid = "";
         }
         // The station is read only once, so selecting another station later does not rebuild this
         // listing.
-        recharges = PagedListing.create(new RechargeRecordsDataSourceFactory(orderRepository.api, uuid));
+        recharges = PagedListing.create(new RechargeRecordsDataSourceFactory(orderRepository.getApi(), uuid));
         rechargeRecords = recharges.pagedList;
         // rechargeResource is the same stream as recharges.refreshState, which is also observed
         // below.

@@ -19,7 +19,7 @@ public final class RefundEmptyMapper<I, O> implements Function {
         LiveData loadingState = null;
         PagedListing<Order> pagedListings = (PagedListing<Order>) o;
         if (pagedListings != null) {
-            loadingState = pagedListings.getLoadingState();
+            loadingState = pagedListings.loadingState;
         }
         return loadingState;
     }

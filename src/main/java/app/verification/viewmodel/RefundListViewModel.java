@@ -38,7 +38,7 @@ public final class RefundListViewModel extends BaseViewModel {
         orderRepo = OrderRepository.Companion.getInstance();
         // This uses map, so every station change builds a new PagedListing. The switchMaps below
         // follow that listing's LiveData. A null station gives a null listing.
-        refundResult = Transformations .map ( repository . getStationLiveData() ,  new Function ( ) {
+        refundResult = Transformations .map ( repository . getSelectedPetrolStation() ,  new Function ( ) {
 
             @Override
             public Object apply(Object o) {
@@ -75,7 +75,7 @@ public final class RefundListViewModel extends BaseViewModel {
     public final void retry() {
         PagedListing<Order> refundResult = this.refundResult.getValue();
         if (refundResult != null) {
-            Function0 refresh = refundResult.getRefresh();
+            Function0 refresh = refundResult.refresh;
             if (refresh != null) {
                 refresh.invoke();
             }

@@ -39,16 +39,16 @@ public final class RefundOrderViewModel extends BaseViewModel {
         Intrinsics.checkParameterIsNotNull(uuid, "uuid");
         this.uuid = uuid;
 
-        this.store = VerificationViewModel.Companion.get();
-        this.orderRepository = OrderRepository.Companion.get();
+        this.store = VerificationViewModel.Companion.getInstance();
+        this.orderRepository = OrderRepository.Companion.getInstance();
 
         // user and fuelCard are the store's own objects, shared with every other holder of the
         // store.
-        this.user = store.user;
+        this.user = store.getUser();
 
-        this.fuelCard = store.fuelCard;
+        this.fuelCard = store.getSelectedFuelCard();
 
-        LiveData<Resource<Order>> liveData = Transformations.switchMap(store.station, new Function<PetrolStation, LiveData<Resource<Order>>>() {
+        LiveData<Resource<Order>> liveData = Transformations.switchMap(store.getSelectedPetrolStation(), new Function<PetrolStation, LiveData<Resource<Order>>>() {
             @Override
             public LiveData<Resource<Order>> apply(PetrolStation it) {
                 return (it != null) ? orderRepository.getOrder(it.getUuid(), uuid, null) : EmptyLiveData.empty();
@@ -79,7 +79,7 @@ public final class RefundOrderViewModel extends BaseViewModel {
             public LiveData<Resource<ChannelToken>> apply(String channelUuid) {
                 LiveData channelResource = null;
                 if (channelUuid != null) {
-                    PetrolStation station = store.station.getValue();
+                    PetrolStation station = store.getSelectedPetrolStation().getValue();
                     channelResource = (station != null) ? orderRepository.getChannelToken(station.getUuid(), channelUuid) : EmptyLiveData.empty();
                 } else {
                     channelResource = EmptyLiveData.empty();

@@ -24,7 +24,7 @@ public final class RefundStateMapper<I, O> implements Function {
             } else {
                 PagedListing refundResult2 = (PagedListing) p0;
                 if (refundResult2 != null) {
-                    state = refundResult2.getResourceState();
+                    state = refundResult2.resourceState;
                 } else {
                     state = none;
                 }
@@ -33,7 +33,7 @@ public final class RefundStateMapper<I, O> implements Function {
         } else {
             PagedListing refundResult = (PagedListing) p0;
             if (refundResult != null) {
-                state = refundResult.getRefreshState();
+                state = refundResult.refreshState;
             } else {
                 state = none;
             }

@@ -35,11 +35,11 @@ public final class RefundViewModel extends BaseViewModel {
         super();
         this.orderUuid = orderUUID;
         this.refundUuid = refundUUID;
-        this.sessionRepository = VerificationViewModel.Companion.get();
-        this.configRepository = ConfigRepository.AppSession.get();
-        this.verificationRepository = OrderRepository.Companion.get();
+        this.sessionRepository = VerificationViewModel.Companion.getInstance();
+        this.configRepository = ConfigRepository.Companion.getInstance();
+        this.verificationRepository = OrderRepository.Companion.getInstance();
         // 获取退款理由
-        LiveData<List<String>> mappedLiveData = Transformations.map(configRepository.getConfigLiveData(), ReasonsMapper.INSTANCE);
+        LiveData<List<String>> mappedLiveData = Transformations.map(configRepository.getConfigs(), ReasonsMapper.INSTANCE);
         reasons = mappedLiveData;
     }
 
@@ -58,8 +58,8 @@ public final class RefundViewModel extends BaseViewModel {
         public Object apply(Object o) {
             List<String> reasons = null;
             Resource<Config> config = (Resource<Config>) o;
-            if (config != null && config.getResult() != null) {
-                reasons = config.getResult().getReasons();
+            if (config != null && config.result != null) {
+                reasons = config.result.getReasons();
             }
             return reasons;
         }

@@ -16,7 +16,7 @@ public final class ResultMessageMapper<I, O> implements Function {
         Resource resource = (Resource) obj;
         if (resource != null) {
             if (resource.isError()) {
-                return resource.msg;
+                return resource.message;
             }
         }
         return null;

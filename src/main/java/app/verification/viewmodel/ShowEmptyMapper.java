@@ -16,7 +16,7 @@ public final class ShowEmptyMapper<I, O> implements Function {
       PagedListing listing = (PagedListing)value;
       LiveData showEmpty;
       if (listing != null) {
-         showEmpty = listing.showEmpty;
+         showEmpty = listing.loadingState;
       } else {
          showEmpty = null;
       }

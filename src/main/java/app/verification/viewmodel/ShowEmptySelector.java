@@ -14,6 +14,6 @@ public final class ShowEmptySelector<I, O> implements Function {
     @Override
     public Object apply(Object obj) {
         PagedListing it = (PagedListing) obj;
-        return it != null ? it.showEmpty : null;
+        return it != null ? it.loadingState : null;
     }
 }

@@ -34,7 +34,7 @@ public final class StationSourceObserver implements Observer {
         // already entered.
         if ((currentEmail == null || currentEmail.length() == 0) && resource != null && resource.isSuccess()) {
             MutableLiveData stationEmail = ((PetrolStationViewModel) owner).stationEmail;
-            PetrolStation result = (PetrolStation) resource.getResult();
+            PetrolStation result = (PetrolStation) resource.result;
             stationEmail.setValue(result != null ? result.getEmail() : noEmail);
         }
     }

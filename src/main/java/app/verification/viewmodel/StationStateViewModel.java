@@ -9,10 +9,10 @@ import app.data.repository.VerificationViewModel;
  * Shares the repository's stationSelected instance directly instead of deriving a new LiveData.
  */
 public final class StationStateViewModel extends ViewModel {
-   public final VerificationViewModel userRepository = VerificationViewModel.Companion.get();
+   public final VerificationViewModel userRepository = VerificationViewModel.Companion.getInstance();
    public final LiveData<Boolean> stationSelected;
 
    public StationStateViewModel() {
-      this.stationSelected = this.userRepository.stationSelected;
+      this.stationSelected = this.userRepository.getHasToken();
    }
 }

@@ -18,8 +18,8 @@ import java.util.Date
 import java.util.HashMap
 
 class StatisticsViewModel : BaseViewModel() {
-    private val session = VerificationViewModel.get()
-    private val repository = OrderRepository.get()
+    private val session = VerificationViewModel.getInstance()
+    private val repository = OrderRepository.getInstance()
 
     private val queryParams = MutableLiveData<Map<String, String>>()
     /**
@@ -27,7 +27,7 @@ class StatisticsViewModel : BaseViewModel() {
      * with no current station an empty LiveData is returned.
      */
     private val statistics: LiveData<Resource<Statistics>> = Transformations.switchMap(queryParams) { map ->
-        val station = session.currentStation.value
+        val station = session.selectedPetrolStation.value
         return@switchMap station?.let {
             val uuid = it.uuid
             val fromTime = map["from_time"] ?: ""
@@ -37,15 +37,15 @@ class StatisticsViewModel : BaseViewModel() {
                 uuid,
                 fromTime,
                 toTime,
-                repository.api.getStatistics(uuid, fromTime, toTime)
-            ).load()
-        } ?: EmptyLiveData.create()
+                repository.api.getRefuelStats(uuid, fromTime, toTime)
+            ).liveData
+        } ?: EmptyLiveData.empty()
     }
 
-    val statisticsLiveData = MediatorLiveData<Statistics?>()
+    @JvmField val statisticsLiveData = MediatorLiveData<Statistics?>()
     val ordersLiveData = MediatorLiveData<List<Order>?>()
-    val emptyLiveData = MediatorLiveData<Boolean?>()
-    val stationLiveData = session.currentStation
+    @JvmField val emptyLiveData = MediatorLiveData<Boolean?>()
+    @JvmField val stationLiveData = session.selectedPetrolStation
 
     init {
         observeResource(statistics)

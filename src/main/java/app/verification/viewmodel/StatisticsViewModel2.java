@@ -43,8 +43,8 @@ public final class StatisticsViewModel2 extends BaseViewModel {
     public StatisticsViewModel2(int type) {
         super();
         this.statisticsType = type;
-        this.sessionRepository = VerificationViewModel.Companion.get();
-        this.verificationRepository = OrderRepository.Companion.get();
+        this.sessionRepository = VerificationViewModel.Companion.getInstance();
+        this.verificationRepository = OrderRepository.Companion.getInstance();
         // 选中日期
         MutableLiveData<Date> dateLiveData = new MutableLiveData<>();
         selectedDate = dateLiveData;
@@ -82,25 +82,25 @@ public final class StatisticsViewModel2 extends BaseViewModel {
                 if (selectedDate != null) {
                     // The station is read only when the date changes. Switching stations alone
                     // does not reload, and the date must be set again to refresh.
-                    PetrolStation station = sessionRepository.getSelectedStation().getValue();
+                    PetrolStation station = sessionRepository.getSelectedPetrolStation().getValue();
                     if (station != null) {
                         if (statisticsType == 1 ) {
-                            dailyStats = verificationRepository.getDailyStatistics(station.getUuid(), selectedDate);
+                            dailyStats = verificationRepository.getDailyStats(station.getUuid(), selectedDate);
                         } else if (statisticsType == 2) {
                             String uuid = station.getUuid();
                             BackendApi api = verificationRepository.getApi();
                             // The month request is built here with DateUtils' month parameter and
                             // handed to the loader, which turns it into a Resource LiveData.
-                            Call<VerificStatistics> call = api.getMonthStatistics(uuid, DateUtils.INSTANCE.formatMonthParam(selectedDate));
-                            dailyStats = new StatisticsByDateLoader(verificationRepository, uuid, selectedDate, call).asLiveData();
+                            Call<VerificStatistics> call = api.getMonthlyFuelCardStats(uuid, DateUtils.formatIso8601(selectedDate));
+                            dailyStats = new StatisticsByDateLoader(verificationRepository, uuid, selectedDate, call).getLiveData();
                         } else {
-                            dailyStats = EmptyLiveData.Companion.create();
+                            dailyStats = EmptyLiveData.empty();
                         }
                     } else {
-                        dailyStats = EmptyLiveData.Companion.create();
+                        dailyStats = EmptyLiveData.empty();
                     }
                 } else {
-                    dailyStats = EmptyLiveData.Companion.create();
+                    dailyStats = EmptyLiveData.empty();
                 }
                 return dailyStats;
             }
@@ -127,7 +127,7 @@ public final class StatisticsViewModel2 extends BaseViewModel {
         @Override
         public Object apply(Object o) {
             Resource<VerificStatistics> resource = (Resource<VerificStatistics>) o;
-            VerificStatistics statistics = resource != null ? resource.getResult() : null;
+            VerificStatistics statistics = resource != null ? resource.result : null;
             return statistics;
         }
     }

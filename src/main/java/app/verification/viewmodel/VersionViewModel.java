@@ -20,8 +20,8 @@ import com.jalvera.fuelcard.verification.vo.VersionInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VersionViewModel extends ViewModel {
-    public final VerificationViewModel store = VerificationViewModel.Companion.get();
-    public final ConfigRepository versionRepository = ConfigRepository.Companion.get();
+    public final VerificationViewModel store = VerificationViewModel.Companion.getInstance();
+    public final ConfigRepository versionRepository = ConfigRepository.Companion.getInstance();
     public final LiveData<Resource<VersionInfo>> versionInfo;
     public final MutableLiveData<String> message;
     public final LiveData<Boolean> loading;
@@ -34,17 +34,17 @@ public final class VersionViewModel extends ViewModel {
      * set through them reach every other holder of the store.
      */
     public VersionViewModel() {
-        this.message = store.message;
-        this.loading = store.loading;
-        this.station = store.station;
-        this.fuelCard = store.fuelCard;
+        this.message = store.getToken();
+        this.loading = store.getHasToken();
+        this.station = store.getSelectedPetrolStation();
+        this.fuelCard = store.getSelectedFuelCard();
         this.versionRequest = new MutableLiveData();
         // Every value set on versionRequest builds a new loader for "Android" and that number,
         // even when the number is unchanged. A null value yields an empty stream.
         LiveData versionInfo = Transformations.switchMap(this.versionRequest, new Function<Integer, LiveData<Resource<VersionInfo>>>() {
             @Override
             public LiveData<Resource<VersionInfo>> apply(Integer it) {
-                return (it != null) ? new VersionInfoLoader(versionRepository, it, versionRepository.api.getVersionInfo("Android", it)).load() : EmptyLiveData.empty();
+                return (it != null) ? new VersionInfoLoader(versionRepository, it, versionRepository.getApi().getVersionInfo("Android", it)).getLiveData() : EmptyLiveData.empty();
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(versionInfo, "Transformations.switchMa\u2026ntLiveData.create()\n    }");

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.database.AutoPrintSwitchDao;
 import app.verification.viewmodel.AutoPrintViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoPrintSwitchViewModelFactory
     extends ViewModelProvider.NewInstanceFactory {
@@ -16,7 +17,7 @@ public final class AutoPrintSwitchViewModelFactory
     // A null dao is rejected before any field is set. The throw makes sure the constructor never
     // completes with a null dao.
     if (autoPrintSwitchDao == null) {
-      l.o.c.g.f("autoPrintSwitchDao");
+      Intrinsics.checkNotNullParameter(autoPrintSwitchDao, "autoPrintSwitchDao");
       throw null;
     }
     this.autoPrintSwitchDao = autoPrintSwitchDao;

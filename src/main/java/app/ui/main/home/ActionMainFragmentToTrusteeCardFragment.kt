@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.vo.PetrolStation
 import java.io.Serializable
-import k.p.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Parcelable is checked first, so a PetrolStation implementing both interfaces is stored as a

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -36,10 +35,8 @@ import app.ui.decoration.GridSpacingDecoration;
 import app.ui.dialog.ConfirmDialog;
 import app.fragment.BaseFragment;
 import app.data.repository.OrderRepository;
-import app.fuel.card.verify.viewmodel.HomeViewModel;
+import app.verification.viewmodel.OrderDetailViewModel2;
 import app.util.text.builder.StringBuilderUtil;
-
-import k.b.k.r;
 
 /**
  * Home screen showing unconfirmed orders. Most actions need a selected station and prompt for one
@@ -50,7 +47,7 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
   private static final String TAG_CONFIRM_ORDER = "tag_confirm_order";
   private static final String TAG_GO_SELECT_STATION = "tag_go_select_station";
 
-  public HomeViewModel viewModel;
+  public OrderDetailViewModel2 viewModel;
 
   public FragmentHomeBinding binding;
 
@@ -73,14 +70,14 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+    viewModel = new ViewModelProvider(this).get(OrderDetailViewModel2.class);
     observeViewModel(viewModel);
 
     // Registered once per fragment. A successful confirm reloads the order list.
     viewModel.orderEvents.observe(this, new Observer<Resource<?>>() {
       @Override public void onChanged(@Nullable Resource<?> resource) {
         if (resource != null && resource.isSuccess()) {
-          viewModel.orderSource.refresh();
+          viewModel.refresh();
         }
       }
     });
@@ -96,11 +93,10 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
       }
     });
 
-    LiveEventBus.get()
-        .with("event_new_order")
+    LiveEventBus.get("event_new_order")
         .observe(this, new Observer<Object>() {
           @Override public final void onChanged(Object it) {
-            viewModel.orderSource.refresh();
+            viewModel.refresh();
           }
         });
   }
@@ -125,15 +121,15 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
     binding.refundIcon.setOnClickListener(new ActionClickListener(6, this));
     binding.refundText.setOnClickListener(new ActionClickListener(7, this));
     binding.reportIcon.setOnClickListener(new ActionClickListener(8, this));
-    binding.titleText.setOnClickListener(new ActionClickListener(9, this));
-    binding.reportText.setOnClickListener(new ActionClickListener(0, this));
+    binding.reportText.setOnClickListener(new ActionClickListener(9, this));
+    binding.readAllText.setOnClickListener(new ActionClickListener(0, this));
 
     SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
     {
       swipeRefreshLayout.setColorSchemeResources(R.color.color_primary);
       swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
         @Override public final void onRefresh() {
-          viewModel.orderSource.refresh();
+          viewModel.refresh();
         }
       });
       // Uses the view's lifecycle because the observer holds this view's binding.
@@ -149,20 +145,19 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
       }
     });
     // Added after setAdapter; onDestroyView removes it before the binding is cleared.
-    orderAdapter.mObservable.registerObserver(adapterObserver);
+    orderAdapter.registerAdapterDataObserver(adapterObserver);
 
     this.binding = binding;
     // User 变化监听
-    LiveEventBus.get()
-        .with("event_update_user")
+    LiveEventBus.get("event_update_user")
         .observe(this, ReloadObserver.INSTANCE);
-    return binding.mRoot;
+    return binding.getRoot();
   }
 
   @Override public void onDestroyView() {
     // The adapter is a fragment field and outlives the view. Detaching it lets the old
     // RecyclerView be released.
-    orderAdapter.mObservable.unregisterObserver(adapterObserver);
+    orderAdapter.unregisterAdapterDataObserver(adapterObserver);
     if (binding != null && binding.recyclerView != null) {
       binding.recyclerView.setAdapter(null);
     }
@@ -174,22 +169,22 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
   }
 
   @Override public void onOrderDetail(@NotNull Order order) {
-    r.C1(NavHostFragment.findNavController(this), new OrderDetailAction(order.getUuid()));
+    NavHostFragment.findNavController(this).navigate(new OrderDetailAction(order.getUuid()));
   }
 
   @Override public void onOrderConfirm(@NotNull final Order order) {
     // 可显示渠道口令时进入口令页, 否则弹框确认订单
     if (order.getCanShowChannelToken()) {
       NavDirections navTo = new ChannelTokenAction(order.getUuid());
-      r.C1(NavHostFragment.findNavController(this), navTo);
+      NavHostFragment.findNavController(this).navigate(navTo);
     } else {
       // Any ConfirmDialog left under this tag is run through a transaction before a new dialog is
       // shown.
       Fragment oldDialog = getChildFragmentManager().findFragmentByTag(TAG_CONFIRM_ORDER);
       if (oldDialog instanceof ConfirmDialog) {
-        FragmentTransaction transaction = new BackStackRecord(getChildFragmentManager());
-        transaction.h(oldDialog);
-        transaction.d();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.remove(oldDialog);
+        transaction.commit();
       }
       String title = getString(R.string.hint);
       String message = getString(R.string.confirm_order_tips, order.getUuid());
@@ -202,12 +197,12 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
       dialog.setArguments(bundle);
       dialog.listener = new ConfirmDialog.ConfirmListener() {
         @Override public void onConfirm() {
-          HomeViewModel model = viewModel;
+          OrderDetailViewModel2 model = viewModel;
           String orderUuid = order.getUuid();
           // Without a selected station the confirm does nothing and no request is sent.
           PetrolStation station = model.stationLiveData.getValue();
           if (station != null) {
-            OrderRepository repository = model.orderRepository;
+            OrderRepository repository = model.orderRepo;
             String stationUuid = station.getUuid();
             FuelCard card = model.cardLiveData.getValue();
             String cardNo;
@@ -236,7 +231,7 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
   @Override public void onHiddenChanged(boolean hidden) {
     // Refreshes each time the fragment is shown again after being hidden.
     if (!hidden) {
-      viewModel.orderSource.refresh();
+      viewModel.refresh();
     }
   }
 
@@ -270,7 +265,7 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
       dialog.listener = new ConfirmDialog.ConfirmListener() {
         @Override public void onConfirm() {
           NavDirections navTo = new ActionOnlyNavDirections(R.id.action_mainFragment_to_stationChooseFragment);
-          r.C1(NavHostFragment.findNavController(HomeFragment.this), navTo);
+          NavHostFragment.findNavController(HomeFragment.this).navigate(navTo);
         }
 
         @Override public void onCancel() {
@@ -292,8 +287,8 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
       if (station == null) {
         return;
       }
-      NavDirections navTo = new TrusteeCardAction(true, false, station);
-      r.C1(NavHostFragment.findNavController(fragment), navTo);
+      NavDirections navTo = new ActionMainFragmentToTrusteeCardFragment(true, false, station);
+      NavHostFragment.findNavController(fragment).navigate(navTo);
     }
   }
 
@@ -306,7 +301,7 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
         return;
       }
       NavDirections scanTo = new ActionOnlyNavDirections(R.id.action_mainFragment_to_scanFragment);
-      r.C1(NavHostFragment.findNavController(fragment), scanTo);
+      NavHostFragment.findNavController(fragment).navigate(scanTo);
     }
   }
 
@@ -314,7 +309,7 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
     if (fragment.hasSelectedStation()) {
       NavDirections refundOrdersTo = new ActionOnlyNavDirections(
           R.id.action_mainFragment_to_refundOrderListFragment);
-      r.C1(NavHostFragment.findNavController(fragment), refundOrdersTo);
+      NavHostFragment.findNavController(fragment).navigate(refundOrdersTo);
     }
   }
 
@@ -322,21 +317,21 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
     if (fragment.hasSelectedStation()) {
       // A null card number is passed, so the list is not limited to one card.
       NavDirections navTo = new OrderListAction(null);
-      r.C1(NavHostFragment.findNavController(fragment), navTo);
+      NavHostFragment.findNavController(fragment).navigate(navTo);
     }
   }
 
   public static final void navigateToStatistics(HomeFragment fragment) {
     if (fragment.hasSelectedStation()) {
       NavDirections navTo = new ActionOnlyNavDirections(R.id.action_mainFragment_to_statisticsOptFragment);
-      r.C1(NavHostFragment.findNavController(fragment), navTo);
+      NavHostFragment.findNavController(fragment).navigate(navTo);
     }
   }
 
   public static final void navigateToUnconfirmedOrders(HomeFragment fragment) {
     if (fragment.hasSelectedStation()) {
       NavDirections unconfirmTo = new ActionOnlyNavDirections(R.id.action_mainFragment_to_unConfirmOrderListFragment);
-      r.C1(NavHostFragment.findNavController(fragment), unconfirmTo);
+      NavHostFragment.findNavController(fragment).navigate(unconfirmTo);
     }
   }
 }

@@ -11,6 +11,6 @@ public final class ReloadObserver<T> implements Observer<Object> {
   public static final ReloadObserver INSTANCE = new ReloadObserver();
 
   @Override public final void onChanged(Object it) {
-    ConfigRepository.Companion.getInstance().refresh();
+    ConfigRepository.Companion.getInstance().loadConfigs();
   }
 }

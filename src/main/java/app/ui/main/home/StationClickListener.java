@@ -7,7 +7,7 @@ import androidx.navigation.NavDirections;
 
 import com.jalvera.fuelcard.verification.R;
 
-import k.b.k.r;
+import androidx.navigation.Navigation;
 
 /**
  * Holds no state, so one shared instance serves every view it is set on.
@@ -17,6 +17,6 @@ public final class StationClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View it) {
     NavDirections navTo = new ActionOnlyNavDirections(R.id.action_mainFragment_to_stationChooseFragment);
-    r.C1(r.j0(it), navTo);
+    Navigation.findNavController(it).navigate(navTo);
   }
 }

@@ -28,21 +28,21 @@ class VerificApplication : Application() {
         //  read from perference
         val verificationViewModel = VerificationViewModel.getInstance()
         // read last works station and card
-        verificationViewModel.lastStation =
+        verificationViewModel.defaultStationUuid =
             PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 .getString("last_station", null)
-        verificationViewModel.lastCard =
+        verificationViewModel.defaultFuelCardNo =
             PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 .getString("last_card", null)
         // Each read yields null when the key was never saved. The session is restored before
         // NoticeService starts, so the service can see it.
-        verificationViewModel.session.value =
+        verificationViewModel.token.value =
             PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 .getString("session", null)
 
         NoticeService.startService(applicationContext)
 
         // liveEventBus
-        LiveEventBus.get().config().lifecycleObserverAlwaysActive(true)
+        LiveEventBus.config().lifecycleObserverAlwaysActive(true)
     }
 }

@@ -6,12 +6,15 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.database.AutoPrintSwitch
 import app.database.AutoPrintSwitchDao
+import app.database.OrderDao
+import com.jalvera.fuelcard.verification.vo.AutoPrintSwitch
 
 @Database(entities = [AutoPrintSwitch::class], version = 3, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun printedOrderDao(): AutoPrintSwitchDao
+
+    abstract fun orderDao(): OrderDao
 
     companion object {
         @Volatile

@@ -16,7 +16,7 @@ class AlarmReceiver : BroadcastReceiver() {
     lateinit var configRepository: ConfigRepository
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        configRepository = ConfigRepository.AppSession.getInstance()
+        configRepository = ConfigRepository.getInstance()
         LogFacade.verbose("onReceive => action:${intent?.action}")
         val powerManager = context?.getSystemService(Context.POWER_SERVICE) as? PowerManager
         val wakeLock =
@@ -26,7 +26,7 @@ class AlarmReceiver : BroadcastReceiver() {
             )
         wakeLock?.acquire(5000)
         // Configured interval is in seconds; fall back to 10 seconds when absent
-        val alarmMillis = configRepository.getAlarmInterval()?.let { it * 1000 }
+        val alarmMillis = configRepository.eCardOrderRequestInterval?.let { it * 1000 }
         context?.let { ctx ->
             val client = ctx.applicationContext
             NoticeService.startService(client)

@@ -53,7 +53,7 @@ import androidx.navigation.NavDeepLinkBuilder
  */
 class NoticeService : Service() {
     
-    private val apiService = BackendApi.FACTORY.create()
+    private val apiService = BackendApi.FACTORY.getApi()
     lateinit var userRepository: VerificationViewModel
     lateinit var configRepository: ConfigRepository
     lateinit var autoPrintSwitchDao: AutoPrintSwitchDao
@@ -110,9 +110,9 @@ class NoticeService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        userRepository = VerificationViewModel.instance
-        configRepository = ConfigRepository.instance
-        val printStateDatabase = AppDatabase.getDatabase(applicationContext)
+        userRepository = VerificationViewModel.getInstance()
+        configRepository = ConfigRepository.getInstance()
+        val printStateDatabase = AppDatabase.getInstance(applicationContext)
         autoPrintSwitchDao = printStateDatabase.printedOrderDao()
         orderDao = printStateDatabase.orderDao()
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
@@ -152,9 +152,9 @@ class NoticeService : Service() {
         val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
         val alarmIntent = Intent(this, AlarmReceiver::class.java)
         val pendingIntent = PendingIntent.getBroadcast(this, 1, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-        // pollInterval is in seconds, so 30 gives 30000 ms; null falls back to 10 s. The time is
+        // eCardOrderRequestInterval is in seconds, so 30 gives 30000 ms; null falls back to 10 s. The time is
         // measured on the elapsed-realtime clock.
-        val interval = configRepository.pollInterval()?.times(1000)
+        val interval = configRepository.eCardOrderRequestInterval?.times(1000)
         // setExactAndAllowWhileIdle lets this one-shot alarm fire during Doze from API 23; older
         // releases use setExact.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -172,7 +172,7 @@ class NoticeService : Service() {
     inner class OrderPollTask : Runnable {
         override fun run() {
             var pollIndex = PreferenceManager.getDefaultSharedPreferences(applicationContext).getInt("for_index", 0)
-            val station = getUserRepository(this@NoticeService).currentStation.value
+            val station = getUserRepository(this@NoticeService).selectedPetrolStation.value
             if (station != null) {
                 try {
                     val params = hashMapOf<String, Any>()
@@ -187,8 +187,7 @@ class NoticeService : Service() {
                             // always posts, because lastNewOrders starts null.
                             if (newOrders != lastNewOrders) {
                                 LiveEventBus
-                                    .get()
-                                    .with("event_new_order")
+                                    .get<Any>("event_new_order")
                                     .post(null)
                                 lastNewOrders = newOrders
                             }
@@ -220,8 +219,7 @@ class NoticeService : Service() {
                     putInt("for_index", 0)
                 }
                 LiveEventBus
-                    .get()
-                    .with("event_update_user")
+                    .get<Any>("event_update_user")
                     .post(null)
             }
         }
@@ -239,7 +237,7 @@ class NoticeService : Service() {
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled) {
             val bluetoothLeAdvertiser = bluetoothAdapter.bluetoothLeAdvertiser
             if (bluetoothLeAdvertiser != null) {
-                val station = userRepository.currentStation.value
+                val station = userRepository.selectedPetrolStation.value
                 if (station != null) {
                     // Advertising restarts only when the current station changes, so repeated
                     // start commands for the same station leave the running advertisement alone.
@@ -308,19 +306,19 @@ class NoticeService : Service() {
     inner class RechargeRecordsChecker : Runnable {
         override fun run() {
             if (pendingRechargeUuids.isNotEmpty()) {
-                val station = getUserRepository(this@NoticeService).currentStation.value
+                val station = getUserRepository(this@NoticeService).selectedPetrolStation.value
                 if (station != null) {
                     try {
                         // Blank uuids are dropped before joining, e.g. {"a", "", "b"} is sent as
                         // "a,b".
-                        val httpCall = apiService.getRechargeRecords(station.uuid, null, null, pendingRechargeUuids.filterNot { it.isBlank() }.joinToString(","))
+                        val httpCall = apiService.getFuelCardOrders(station.uuid, null, null, pendingRechargeUuids.filterNot { it.isBlank() }.joinToString(","))
                         val httpResponse = httpCall.execute()
                         val showRechargeRecords = mutableListOf<RechargeRecords>()
                         if (httpResponse.isSuccessful) {
                             val rechargeRecords = httpResponse.body()
                             if (rechargeRecords != null) {
                                 for (rechargeRecord in rechargeRecords) {
-                                    if (rechargeRecord.isCompleted) {
+                                    if (rechargeRecord.isCompleted()) {
                                         showRechargeRecords.add(rechargeRecord)
                                     }
                                 }
@@ -352,7 +350,7 @@ class NoticeService : Service() {
     inner class PrintQueueWorker : Runnable {
         override fun run() {
             while (true) {
-                val station = getUserRepository(this@NoticeService).currentStation.value
+                val station = getUserRepository(this@NoticeService).selectedPetrolStation.value
                 if (station != null) {
                     val autoPrint = autoPrintSwitchDao.findByStationUuid(station.uuid)
                     if (autoPrint != null && autoPrint.autoPrintEnable) {
@@ -405,7 +403,7 @@ class NoticeService : Service() {
         // deleted only after a successful confirm, so a failure leaves it for a later pass.
         if (httpOrder.canConfirm) {
             try {
-                val responseCall = apiService.confirmRefuelOrder(httpOrder.stationUuid ?: "", httpOrder.uuid, userRepository.fuelCard.value?.no ?: "")
+                val responseCall = apiService.confirmRefuelOrder(httpOrder.stationUuid ?: "", httpOrder.uuid, userRepository.selectedFuelCard.value?.no ?: "")
                 val response = responseCall.execute()
                 if (response.isSuccessful) {
                     getOrderDao(this@NoticeService).delete(httpOrder)
@@ -418,6 +416,7 @@ class NoticeService : Service() {
     }
 
     companion object {
+        @JvmStatic
         fun getOrderDao(service: NoticeService): OrderDao {
             return service.orderDao
         }
@@ -452,7 +451,7 @@ class NoticeService : Service() {
                         }
 
                         printerService.printTextWithCallback(
-                            ReceiptBuilder.buildOrderReceipt(httpOrder, service.userRepository.fuelCard.value?.no ?: "", service.userRepository.user.value?.uuid ?: ""),
+                            ReceiptBuilder.buildOrderReceipt(httpOrder, service.userRepository.selectedFuelCard.value?.no ?: "", service.userRepository.user.value?.uuid ?: ""),
                             PrintStateTask(service, httpOrder))
                         // State 2 is saved once the job has been handed to the printer, so the
                         // worker's state switch no longer prints it.
@@ -478,7 +477,7 @@ class NoticeService : Service() {
         fun showRechargeNotification(service: NoticeService, statusName: String) {
             val pendingIntent = NavDeepLinkBuilder(service)
                 .setGraph(R.navigation.nav_graph)
-                .setDestination(if (service.userRepository.isLoggedIn.value == true) R.id.rechargeRecordsFragment else R.id.loginFragment)
+                .setDestination(if (service.userRepository.hasToken.value == true) R.id.rechargeRecordsFragment else R.id.loginFragment)
                 .createPendingIntent()
             // 当前系统时间
             val systemTimeMillis = System.currentTimeMillis()
@@ -509,7 +508,7 @@ class NoticeService : Service() {
 
         fun completeOrder(service: NoticeService, httpOrder: Order) {
             try {
-                val responseCall = service.apiService.getRefuelOrderReport(httpOrder.stationUuid ?: "", httpOrder.uuid)
+                val responseCall = service.apiService.printRefuelOrder(httpOrder.stationUuid ?: "", httpOrder.uuid)
                 val response = responseCall.execute()
                 // On failure the state stays 3 and the report is requested again on a later pass.
                 if (!response.isSuccessful) {

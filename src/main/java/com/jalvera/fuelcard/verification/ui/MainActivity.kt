@@ -15,6 +15,9 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -24,27 +27,27 @@ import app.ui.dialog.ConfirmDialog
 import app.fragment.BluetoothDialogListener
 import app.fragment.UpgradeDialogListener
 import app.util.MediaStoreUtils
-import app.core.common.base.util.MoshiUtil
-import app.core.common.base.viewmodel.AppViewModel
+import app.util.MoshiProvider
+import app.verification.viewmodel.VersionViewModel
 import com.squareup.moshi.Types
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.service.DownloadService
 import com.jalvera.fuelcard.verification.vo.FuelCard
 import com.jalvera.fuelcard.verification.vo.PetrolStation
 import com.jalvera.fuelcard.verification.vo.VersionInfo
-import k.b.k.h
+import timber.log.Timber
 
-class MainActivity : h() {
+class MainActivity : AppCompatActivity() {
     var loggedIn = false
     lateinit var navController: NavController
-    lateinit var viewModel: AppViewModel
+    lateinit var viewModel: VersionViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.decorView.background = null
         setContentView(R.layout.activity_main)
         navController = Navigation.findNavController(this, R.id.navHostFragment)
-        viewModel = ViewModelProvider(this).get(AppViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(VersionViewModel::class.java)
         viewModel.loading.observe(this, object : Observer<Boolean?> {
             override fun onChanged(loading: Boolean?) {
                 if (loggedIn && loading != true) {
@@ -56,10 +59,10 @@ class MainActivity : h() {
                     editor.apply()
                     editor = PreferenceManager.getDefaultSharedPreferences(this@MainActivity).edit()
                     val type = Types.newParameterizedType(java.util.Set::class.java, String::class.java)
-                    val adapter = MoshiUtil.instance.adapter<Set<String?>>(type)
+                    val adapter = MoshiProvider.moshi.adapter<Set<String?>>(type)
                     editor.putString("fuel_card_recharge_uuid", adapter.toJson(null))
                     editor.apply()
-                    navController.e(R.id.action_global_loginFragment, null)
+                    navController.navigate(R.id.action_global_loginFragment, null)
                 }
                 loggedIn = loading == true
             }
@@ -107,7 +110,7 @@ class MainActivity : h() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return if (item.itemId != android.R.id.home) super.onOptionsItemSelected(item) else navController.g()
+        return if (item.itemId != android.R.id.home) super.onOptionsItemSelected(item) else navController.navigateUp()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -116,7 +119,7 @@ class MainActivity : h() {
                 startApkDownload()
             } else {
                 val confirmDialog: ConfirmDialog
-                val dialog = l().H("tag_explain_dialog")
+                val dialog = supportFragmentManager.findFragmentByTag("tag_explain_dialog")
                 if (dialog is ConfirmDialog) {
                     confirmDialog = dialog as ConfirmDialog
                 } else {
@@ -127,7 +130,7 @@ class MainActivity : h() {
                         getString(R.string.go_to_set),
                         getString(R.string.cancel)
                     )
-                    confirmDialog.P0(false)
+                    confirmDialog.isCancelable = false
                     confirmDialog.listener = object : ConfirmDialog.ConfirmListener {
                         override fun onConfirm() {
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -141,7 +144,7 @@ class MainActivity : h() {
                         override fun onDismiss() {}
                     }
                 }
-                confirmDialog.Q0(l(), "tag_explain_dialog")
+                confirmDialog.show(supportFragmentManager, "tag_explain_dialog")
             }
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
@@ -167,7 +170,7 @@ class MainActivity : h() {
         val adapter = bluetoothAdapter
         if (adapter != null && !adapter.isEnabled) {
             val confirmDialog: ConfirmDialog
-            val dialogFragment = l().H("tag_open_bluetooth_dialog")
+            val dialogFragment = supportFragmentManager.findFragmentByTag("tag_open_bluetooth_dialog")
             if (dialogFragment is ConfirmDialog) {
                 confirmDialog = dialogFragment as ConfirmDialog
             } else {
@@ -179,7 +182,7 @@ class MainActivity : h() {
                 )
                 confirmDialog.listener = BluetoothDialogListener(this)
             }
-            confirmDialog.Q0(l(), "tag_open_bluetooth_dialog")
+            confirmDialog.show(supportFragmentManager, "tag_open_bluetooth_dialog")
         }
     }
 
@@ -256,10 +259,10 @@ class MainActivity : h() {
     }
 
     fun checkStoragePermission() {
-        if (k.g.e.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             startApkDownload()
         } else {
-            k.g.d.a.j(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 10)
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 10)
         }
     }
 
@@ -282,12 +285,12 @@ class MainActivity : h() {
                 val request = DownloadManager.Request(Uri.parse(versionInfo?.downloadUrl))
                     .setVisibleInDownloadsUi(true)
                     .setTitle(getString(R.string.app_name))
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, versionInfo?.apkName)
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, versionInfo?.getApkName())
                     .setMimeType("application/vnd.android.package-archive")
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 request.setAllowedOverMetered(false)
                 val downloadId = downloadManager.enqueue(request)
-                q.a.a.a("downloadId$downloadId")
+                Timber.d("downloadId$downloadId")
                 startService(Intent(this, DownloadService::class.java))
                 val preferences = PreferenceManager.getDefaultSharedPreferences(this@MainActivity)
                 val editor = preferences.edit()
@@ -312,7 +315,7 @@ class MainActivity : h() {
                 checkStoragePermission()
             } else {
                 val confirmDialog: ConfirmDialog
-                val dialog = l().H("tag_upgrade_dialog")
+                val dialog = supportFragmentManager.findFragmentByTag("tag_upgrade_dialog")
                 if (dialog is ConfirmDialog) {
                     confirmDialog = dialog as ConfirmDialog
                 } else {
@@ -321,10 +324,10 @@ class MainActivity : h() {
                     val positive = getString(R.string.upgrade_immediately)
                     val negative = getString(R.string.cancel)
                     confirmDialog = ConfirmDialog.newInstance(title, desc, positive, negative)
-                    confirmDialog.P0(false)
+                    confirmDialog.isCancelable = false
                     confirmDialog.listener = UpgradeDialogListener(this)
                 }
-                confirmDialog.Q0(l(), "tag_upgrade_dialog")
+                confirmDialog.show(supportFragmentManager, "tag_upgrade_dialog")
             }
         }
     }

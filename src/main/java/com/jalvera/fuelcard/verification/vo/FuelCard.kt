@@ -29,10 +29,10 @@ data class FuelCard(
         const val CNPC = "cnpc"
 
         @JvmField
-        val CREATOR: Parcelable.Creator<FuelCard?> = Creator()
+        val CREATOR: Parcelable.Creator<FuelCard> = Creator()
     }
 
-    class Creator : Parcelable.Creator<FuelCard?> {
+    class Creator : Parcelable.Creator<FuelCard> {
         override fun createFromParcel(pc: Parcel): FuelCard {
             // Reads must match writeToParcel in order and type; the !! reads throw if a null
             // string was written.

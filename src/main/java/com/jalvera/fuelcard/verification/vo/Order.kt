@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.util.DateUtils
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import java.text.DecimalFormat
 import java.util.Date
 
@@ -413,7 +414,7 @@ data class Order(
 
             val stationName: String? = parcel.readString()
             val eCard: ECard? =
-                if (parcel.readInt() != 0) ECard.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() != 0) parcelableCreator<ECard>().createFromParcel(parcel)
                 else null
 
             val oilTypeName: String? = parcel.readString()

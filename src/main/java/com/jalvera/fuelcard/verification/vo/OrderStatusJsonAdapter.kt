@@ -25,15 +25,15 @@ class OrderStatusJsonAdapter(
         var code: Int? = null
         var name: String? = null
 
-        reader.c()
+        reader.beginObject()
 
-        while(reader.w()) {
+        while(reader.hasNext()) {
             // Keys absent from options take the -1 branch; a repeated key overwrites the earlier
             // value.
-            when(reader.S(options)) {
+            when(reader.selectName(options)) {
                 -1 -> {
-                    reader.U()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null is rejected here; an absent key is caught after the
@@ -46,7 +46,7 @@ class OrderStatusJsonAdapter(
             }
         }
 
-        reader.n()
+        reader.endObject()
 
         return OrderStatus(
             code = code ?: throw Util.missingProperty("code","code", reader),
@@ -57,11 +57,11 @@ class OrderStatusJsonAdapter(
     override fun toJson(writer: JsonWriter, value_: OrderStatus?) {
         // Null values are refused; callers needing null must wrap this adapter with nullSafe().
         val value = value_ ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.x("code")
+        writer.beginObject()
+        writer.name("code")
         intAdapter.toJson(writer, value.code)
-        writer.x("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.u()
+        writer.endObject()
     }
 }

@@ -39,14 +39,14 @@ class PayAmountJsonAdapter(moshi: Moshi) : JsonAdapter<PayAmount>() {
         var oilVolume: Int? = null
         var payAmount: Int? = null
 
-        reader.c()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Unlisted keys take the -1 branch and leave all fields unchanged; a duplicated key
             // keeps its last value.
-            when (reader.S(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.U()
-                    reader.V()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> amount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
@@ -74,7 +74,7 @@ class PayAmountJsonAdapter(moshi: Moshi) : JsonAdapter<PayAmount>() {
                     ?: throw Util.unexpectedNull("payAmount", "pay_amount", reader)
             }
         }
-        reader.n()
+        reader.endObject()
 
         // Each field is checked separately in declaration order, so the error names only the first
         // missing key, not every missing one.
@@ -97,23 +97,23 @@ class PayAmountJsonAdapter(moshi: Moshi) : JsonAdapter<PayAmount>() {
 
         // Output keys follow the options order, but fromJson does not depend on key order, so
         // either side may reorder.
-        writer.c()
-        writer.x("amount")
+        writer.beginObject()
+        writer.name("amount")
         intAdapter.toJson(writer, value.amount)
-        writer.x("base_amount")
+        writer.name("base_amount")
         intAdapter.toJson(writer, value.baseAmount)
-        writer.x("oil_base_price")
+        writer.name("oil_base_price")
         intAdapter.toJson(writer, value.oilBasePrice)
-        writer.x("oil_discount_price")
+        writer.name("oil_discount_price")
         intAdapter.toJson(writer, value.oilDiscountPrice)
-        writer.x("oil_price")
+        writer.name("oil_price")
         intAdapter.toJson(writer, value.oilPrice)
-        writer.x("oil_type")
+        writer.name("oil_type")
         intAdapter.toJson(writer, value.oilType)
-        writer.x("oil_volume")
+        writer.name("oil_volume")
         intAdapter.toJson(writer, value.oilVolume)
-        writer.x("pay_amount")
+        writer.name("pay_amount")
         intAdapter.toJson(writer, value.payAmount)
-        writer.u()
+        writer.endObject()
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class PetrolStation(
@@ -70,7 +71,7 @@ data class PetrolStation(
                     var count = parcel.readInt()
                     val oilGuns = ArrayList<OilGun>(count)
                     while (count != 0) {
-                        oilGuns.add(OilGun.CREATOR.createFromParcel(parcel))
+                        oilGuns.add(parcelableCreator<OilGun>().createFromParcel(parcel))
                         count--
                     }
                     oilGuns

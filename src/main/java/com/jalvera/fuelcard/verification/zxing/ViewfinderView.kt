@@ -11,6 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.scan.camera.CameraManager
 import com.jalvera.fuelcard.verification.R
+import timber.log.Timber
 
 class ViewfinderView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     var cameraManager: CameraManager? = null
@@ -50,7 +51,7 @@ class ViewfinderView(context: Context, attrs: AttributeSet?) : View(context, att
                     // 1080x1920 screen gives left 180, top 640, right 900 and bottom 1280.
                     it.framingRect = Rect(leftOffset, topOffset, leftOffset + width, topOffset + height)
                     frame = it.framingRect
-                    q.a.a.a("Calculated framing rect: " + it.framingRect);
+                    Timber.d("Calculated framing rect: " + it.framingRect);
                 } else {
                     frame = it.framingRect
                 }

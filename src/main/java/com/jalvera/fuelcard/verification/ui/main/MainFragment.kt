@@ -10,7 +10,6 @@ import app.ui.main.home.HomeTab
 import app.trustee.UserCenterFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalvera.fuelcard.verification.R
-import kotlinx.android.synthetic.main.fragment_main.*
 
 class MainFragment : BaseFragment() {
 
@@ -33,6 +32,7 @@ class MainFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         switchTab(currentTab)
+        val bottomNavigationView = requireView().findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         bottomNavigationView.itemIconTintList = null
         bottomNavigationView.selectedItemId = when (currentTab) {
             HomeTab.HOME -> R.id.actionHome

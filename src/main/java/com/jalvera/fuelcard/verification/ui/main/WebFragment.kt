@@ -14,7 +14,6 @@ import android.webkit.WebViewClient
 import app.fragment.BaseFragment
 import app.ui.main.home.WebFragmentArgs
 import com.jalvera.fuelcard.verification.R
-import kotlinx.android.synthetic.main.fragment_web.*
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -34,7 +33,8 @@ class WebFragment : BaseFragment() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setupToolbar(toolbar, getString(R.string.loading), true)
+        setupToolbar(requireView().findViewById(R.id.toolbar), getString(R.string.loading), true)
+        val webView = requireView().findViewById<WebView>(R.id.webView)
         webView.webViewClient = WebFragmentClient()
         webView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView, title: String) {

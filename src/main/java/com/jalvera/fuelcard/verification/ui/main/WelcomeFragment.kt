@@ -12,7 +12,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.fragment.BaseFragment
 import app.verification.viewmodel.StationStateViewModel
 import com.jalvera.fuelcard.verification.R
-import k.b.k.r
 
 class WelcomeFragment : BaseFragment() {
 
@@ -25,7 +24,7 @@ class WelcomeFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(StationStateViewModel::class.java)
-        viewModel.loggedInState.observe(this, Observer {
+        viewModel.stationSelected.observe(this, Observer {
             loggedIn = it == true
         })
     }
@@ -41,8 +40,7 @@ class WelcomeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         handler.postDelayed({
-            r.C1(
-                NavHostFragment.findNavController(this),
+            NavHostFragment.findNavController(this).navigate(
                 if (loggedIn)
                     ActionOnlyNavDirections(R.id.action_welcomeFragment_to_mainFragment)
                 else ActionOnlyNavDirections(R.id.action_welcomeFragment_to_loginFragment)

@@ -16,21 +16,21 @@ import app.ui.binding.FragmentChannelTokenBinding
 import app.fragment.BaseFragment
 import app.ui.scan.ChannelTokenFragmentArgs
 import app.ui.scan.ChannelTokenRunnable
-import app.viewmodel.ChannelTokenViewModel
+import app.verification.viewmodel.OrderDetailViewModel3
 import app.viewmodel.factory.TokenViewModelFactory
 
 class ChannelTokenFragment : BaseFragment() {
 
     private val navArgs: ChannelTokenFragmentArgs by navArgs()
 
-    private lateinit var channelTokenViewModel: ChannelTokenViewModel
+    private lateinit var channelTokenViewModel: OrderDetailViewModel3
 
     private val handler = Handler(Looper.getMainLooper())
 
     // Reloads the order every two seconds while the fragment is resumed
     private val refreshTask = object : Runnable {
         override fun run() {
-            channelTokenViewModel.orderLoader.refresh()
+            channelTokenViewModel.store.refreshSelectedPetrolStation()
             // Reposts itself, so the reload keeps repeating until onPause clears the handler.
             handler.postDelayed(this, 2000)
         }
@@ -40,7 +40,7 @@ class ChannelTokenFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         val factory = TokenViewModelFactory(navArgs.orderUUID)
-        channelTokenViewModel = ViewModelProvider(this, factory)[ChannelTokenViewModel::class.java].apply {
+        channelTokenViewModel = ViewModelProvider(this, factory)[OrderDetailViewModel3::class.java].apply {
             observeViewModel(this)
         }
 
@@ -57,11 +57,11 @@ class ChannelTokenFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentChannelTokenBinding.inflate(inflater, container, false)
-        val toolbar = binding.appBarLayout.toolbar
+        val toolbar = binding.appBarBinding.toolbar
         setupToolbar(toolbar, getString(R.string.refuel_code), true)
         binding.lifecycleOwner = viewLifecycleOwner
         // Set in onCreate, which runs before onCreateView, so the lateinit is ready here.
-        binding.viewModel = channelTokenViewModel
+        binding.setViewModel(channelTokenViewModel)
         return binding.root
     }
 

@@ -18,13 +18,13 @@ import com.jalvera.fuelcard.verification.vo.FuelCard
 import com.jalvera.fuelcard.verification.vo.OrderStatus
 import app.adapter.FuelCardAdapter
 import app.adapter.OrderStatusAdapter
-import app.databinding.FragmentFilterEditBinding
+import app.ui.binding.FilterEditBinding
 import app.ui.decoration.GridSpacingDecoration
 import app.ui.dialog.SingleDatePickerDialog
 import app.fragment.BaseFragment
 import app.ui.scan.FilterDateListener
 import app.ui.scan.FilterEditFragmentArgs
-import app.viewmodel.FilterEditViewModel
+import app.verification.viewmodel.ConfigViewModel
 import app.viewmodel.factory.DateRangeViewModelFactory
 import java.util.Date
 
@@ -37,7 +37,7 @@ class FilterEditFragment : BaseFragment(), OrderStatusAdapter.OnStatusSelectedLi
 
   private val cardAdapter = FuelCardAdapter(this)
 
-  private lateinit var filterEditViewModel: FilterEditViewModel
+  private lateinit var filterEditViewModel: ConfigViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -51,12 +51,12 @@ class FilterEditFragment : BaseFragment(), OrderStatusAdapter.OnStatusSelectedLi
     filterEditViewModel = ViewModelProvider(
       this,
       DateRangeViewModelFactory(
-        startDate = startDate,
-        endDate = endDate,
-        status = navArgs.orderStatus,
-        cardNo = navArgs.cardNo
+        startDate,
+        endDate,
+        navArgs.orderStatus,
+        navArgs.cardNo
       )
-    )[FilterEditViewModel::class.java].also{
+    )[ConfigViewModel::class.java].also{
       observeViewModel(it)
     }
   }
@@ -70,19 +70,20 @@ class FilterEditFragment : BaseFragment(), OrderStatusAdapter.OnStatusSelectedLi
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    val binding = FragmentFilterEditBinding.inflate(inflater, container, false).apply {
-      viewModel = filterEditViewModel
+    val binding = FilterEditBinding.inflate(inflater, container, false).apply {
+      setViewModel(filterEditViewModel)
       lifecycleOwner = viewLifecycleOwner
-      val toolbar = appBarLayout.toolbar
+      val toolbar = appBar.toolbar
       setupToolbar(toolbar, getString(R.string.filter), true)
-      // The subtitle picks the start date and the title picks the end date.
-      subtitleText.setOnClickListener {
-        showDatePicker(true)
-      }
-      titleText.setOnClickListener {
+      // Each date text opens the picker for the date it shows: the subtitle shows the end date
+      // and the title the start date.
+      subtitleText?.setOnClickListener {
         showDatePicker(false)
       }
-      recyclerViewStatus.apply {
+      titleText.setOnClickListener {
+        showDatePicker(true)
+      }
+      editList.apply {
         // Statuses use three columns and cards use two, with the same spacing.
         layoutManager = GridLayoutManager(requireContext(), 3)
         addItemDecoration(GridSpacingDecoration(resources.getDimensionPixelSize(R.dimen.dp10)))
@@ -96,7 +97,7 @@ class FilterEditFragment : BaseFragment(), OrderStatusAdapter.OnStatusSelectedLi
         // The selection is kept outside the submitted list, so the whole grid is redrawn.
         statusAdapter.notifyDataSetChanged()
       }
-      recyclerViewFuelCard.apply {
+      filterList.apply {
         layoutManager = GridLayoutManager(requireContext(), 2)
         addItemDecoration(GridSpacingDecoration(resources.getDimensionPixelSize(R.dimen.dp10)))
         adapter = cardAdapter
@@ -119,7 +120,7 @@ class FilterEditFragment : BaseFragment(), OrderStatusAdapter.OnStatusSelectedLi
         } else {
           // Subscribers must use this same key and type; the condition is posted before leaving
           // the screen.
-          LiveEventBus.get().with("event_filter_info_edited", FilterCondition::class.java).post(
+          LiveEventBus.get("event_filter_info_edited", FilterCondition::class.java).post(
             FilterCondition(
               startDate,
               endDate,
@@ -180,7 +181,7 @@ class FilterEditFragment : BaseFragment(), OrderStatusAdapter.OnStatusSelectedLi
     super.onResume()
     // Statuses load once per ViewModel; a list already held is reused after the view is recreated.
     if (filterEditViewModel.orderStatuses.value == null) {
-      filterEditViewModel.statusLoader.refresh()
+      filterEditViewModel.configRepo.loadConfigs()
     }
   }
 
@@ -192,5 +193,10 @@ class FilterEditFragment : BaseFragment(), OrderStatusAdapter.OnStatusSelectedLi
       ?: SingleDatePickerDialog()
     dialog.listener = FilterDateListener(this, isStartPicker)
     dialog.show(fm, "tag_date_dialog")
+  }
+
+  companion object {
+    @JvmStatic
+    fun getViewModel(fragment: FilterEditFragment) = fragment.filterEditViewModel
   }
 }

@@ -17,9 +17,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.vo.FuelCard
 import com.jalvera.fuelcard.verification.vo.User
-import app.device.printer.service.ICallback
-import app.device.printer.service.PrinterConnection
-import app.device.printer.service.PrinterService
+import app.printer.IWoyouService
+import app.printer.IWoyouServiceConnection
+import app.printer.PrintCallback
 import app.ui.binding.FragmentOrderDetailBinding
 import app.ui.dialog.ConfirmDialog
 import app.fragment.BaseFragment
@@ -31,16 +31,16 @@ import app.ui.scan.OrderDetailRefundListener
 import app.ui.scan.OrderDetailToChannelTokenAction
 import app.ui.scan.OrderDetailToRejectRefundAction
 import app.util.ReceiptBuilder
-import app.fuel.card.verification.viewmodel.OrderDetailViewModel
+import app.verification.viewmodel.RefundOrderViewModel
 import app.viewmodel.factory.CodeViewModelFactory
 
 class OrderDetailFragment : BaseFragment() {
 
-    private lateinit var orderDetailViewModel: OrderDetailViewModel
+    private lateinit var orderDetailViewModel: RefundOrderViewModel
 
     private var resumed = false
 
-    private var printer: PrinterService? = null
+    private var printer: IWoyouService? = null
 
     private var user: User? = null
 
@@ -55,9 +55,9 @@ class OrderDetailFragment : BaseFragment() {
      */
     private var autoNavigate = true
 
-    private val printerConnection = object : PrinterConnection() {
+    private val printerConnection = object : IWoyouServiceConnection() {
 
-        override fun onConnected(service: PrinterService) {
+        override fun onConnected(service: IWoyouService?) {
             printer = service
         }
 
@@ -126,7 +126,7 @@ class OrderDetailFragment : BaseFragment() {
         // The view model is keyed by the order uuid from the navigation args. It is created in
         // onCreate because onCreateView binds it.
         CodeViewModelFactory(args.uuid).let { factory ->
-            orderDetailViewModel = ViewModelProvider(this, factory).get(OrderDetailViewModel::class.java)
+            orderDetailViewModel = ViewModelProvider(this, factory).get(RefundOrderViewModel::class.java)
             observeViewModel(orderDetailViewModel)
         }
 
@@ -149,37 +149,37 @@ class OrderDetailFragment : BaseFragment() {
 
         orderDetailViewModel.orderCancel.observe(this) {
             if (it?.isSuccess == true) {
-                // Clearing the store makes the order data reload after the change.
-                orderDetailViewModel.store.clear()
-                LiveEventBus.get().with("event_order_force_verified").post(null)
+                // Setting the station again makes the order data reload after the change.
+                orderDetailViewModel.store.refreshSelectedPetrolStation()
+                LiveEventBus.get<Any>("event_order_force_verified").post(null)
             }
         }
 
         orderDetailViewModel.orderConfirm.observe(this) {
             if (it?.isSuccess == true) {
-                orderDetailViewModel.store.clear()
+                orderDetailViewModel.store.refreshSelectedPetrolStation()
             }
         }
 
         orderDetailViewModel.refundResource.observe(this) {
             if (it?.isSuccess == true) {
-                LiveEventBus.get().with("event_order_refund_rejected").post(null)
-                orderDetailViewModel.store.clear()
+                LiveEventBus.get<Any>("event_order_refund_rejected").post(null)
+                orderDetailViewModel.store.refreshSelectedPetrolStation()
             }
         }
 
         orderDetailViewModel.orderUpdate.observe(this) {
             if (it?.isSuccess == true) {
-                LiveEventBus.get().with("event_order_canceled").post(null)
+                LiveEventBus.get<Any>("event_order_canceled").post(null)
                 findNavController().navigateUp()
             }
         }
 
-        // This clears the store whenever this event is posted on the bus, including by the refund
+        // This reloads the order whenever this event is posted on the bus, including by the refund
         // observer above.
-        LiveEventBus.get().with("event_order_refund_rejected")
+        LiveEventBus.get<Any>("event_order_refund_rejected")
             .observe(this) {
-                orderDetailViewModel.store.clear()
+                orderDetailViewModel.store.refreshSelectedPetrolStation()
             }
 
         // Bind to the device's built-in printer service
@@ -199,9 +199,9 @@ class OrderDetailFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding = FragmentOrderDetailBinding.inflate(inflater, container, false)
-        binding.viewModel = orderDetailViewModel
+        binding.setViewModel(orderDetailViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
-        setupToolbar(binding.appBarLayout.toolbar, getString(R.string.order_detail), true)
+        setupToolbar(binding.toolbarInclude.toolbar, getString(R.string.order_detail), true)
 
         binding.discount.setOnClickListener {
             showForceVerifyDialog()
@@ -258,7 +258,7 @@ class OrderDetailFragment : BaseFragment() {
 
                 // Only status 1 or 2 goes on to print. Any other value shows the status error
                 // instead.
-                val printStatus = printer!!.status()
+                val printStatus = printer!!.printerStatus()
                 if (printStatus == 1 || printStatus == 2) {
                     // The token is stored on the order before the receipt is built. A null here
                     // replaces any token left from an earlier print.
@@ -267,7 +267,7 @@ class OrderDetailFragment : BaseFragment() {
                     val stationId = fuelCard?.no ?: ""
                     val username = user?.uuid ?: ""
                     val bytes = ReceiptBuilder.buildOrderReceipt(order, stationId, username)
-                    printer?.print(bytes, PrinterCallback())
+                    printer?.printTextWithCallback(bytes, PrinterCallback())
                 } else {
                     showSnackbar(R.string.printer_status_error)
                 }
@@ -288,7 +288,7 @@ class OrderDetailFragment : BaseFragment() {
         super.onResume()
         resumed = true
         orderDetailViewModel.order.value?.let {
-            if (it.isPendingPay) {
+            if (it.isPendingPay()) {
                 handler.removeCallbacksAndMessages(null)
                 // An order that was already loaded before resuming gets no new observer delivery,
                 // so polling is restarted here after one second.
@@ -305,7 +305,7 @@ class OrderDetailFragment : BaseFragment() {
                 // does not open a second time.
                 autoNavigate = false
                 findNavController().navigate(OrderDetailToChannelTokenAction(args.uuid))
-            } else if (resumed && order?.isPendingPay == true) {
+            } else if (resumed && order?.isPendingPay() == true) {
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed(PollRunnable(), 1000)
             }
@@ -328,28 +328,33 @@ class OrderDetailFragment : BaseFragment() {
             // onPause removes the callback.
             if (!resumed) return
             orderDetailViewModel.order.value?.let {
-                if (it.isPendingPay) {
-                    orderDetailViewModel.store.clear()
+                if (it.isPendingPay()) {
+                    orderDetailViewModel.store.refreshSelectedPetrolStation()
                 }
             }
         }
     }
 
-    class PrinterCallback : ICallback() {
+    class PrinterCallback : PrintCallback() {
 
-        override fun onRunResult(isSuccess: Boolean) {
+        override fun onPrinted(isSuccess: Boolean) {
         }
 
-        override fun onReturnString(result: String?) {
-
-        }
-
-        override fun onRaiseException(code: Int, msg: String?) {
+        override fun onOutput(result: String?) {
 
         }
 
-        override fun onPrintResult(code: Int, msg: String?) {
+        override fun onFailure(code: Int, msg: String?) {
 
         }
+
+        override fun onStatus(code: Int, msg: String?) {
+
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getViewModel(fragment: OrderDetailFragment) = fragment.orderDetailViewModel
     }
 }

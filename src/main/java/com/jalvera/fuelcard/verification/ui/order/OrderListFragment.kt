@@ -17,7 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.vo.FilterCondition
 import app.adapter.OrderExAdapter
-import app.binding.FragmentOrderListBinding
+import app.ui.binding.OrderListFragmentBinding
 import app.ui.decoration.GridSpacingDecoration
 import app.fragment.BaseFragment
 import app.ui.scan.OrderListFragmentArgs
@@ -48,7 +48,7 @@ class OrderListFragment : BaseFragment() {
         // The bus observers use the fragment as owner, not the view, so each registers once per
         // fragment and survives view rebuilds. An edited filter arrives here, and all four fields
         // are set before buildQueryParams so the query reads them together.
-        LiveEventBus.get().with("event_filter_info_edited", FilterCondition::class.java)
+        LiveEventBus.get("event_filter_info_edited", FilterCondition::class.java)
             .observe(this, { filterCondition ->
                 orderListViewModel.apply {
                     fromTime = filterCondition.startTime
@@ -59,11 +59,11 @@ class OrderListFragment : BaseFragment() {
                 }
             })
         // Any of these order changes reloads the list with the current query.
-        LiveEventBus.get().with("event_order_canceled").observe(this, { orderListViewModel.refresh() })
-        LiveEventBus.get().with("event_order_verified").observe(this, { orderListViewModel.refresh() })
-        LiveEventBus.get().with("event_order_force_verified").observe(this, { orderListViewModel.refresh() })
-        LiveEventBus.get().with("event_order_refund_rejected").observe(this, { orderListViewModel.refresh() })
-        LiveEventBus.get().with("event_order_refund_accepted").observe(this, { orderListViewModel.refresh() })
+        LiveEventBus.get<Any>("event_order_canceled").observe(this, { orderListViewModel.refresh() })
+        LiveEventBus.get<Any>("event_order_verified").observe(this, { orderListViewModel.refresh() })
+        LiveEventBus.get<Any>("event_order_force_verified").observe(this, { orderListViewModel.refresh() })
+        LiveEventBus.get<Any>("event_order_refund_rejected").observe(this, { orderListViewModel.refresh() })
+        LiveEventBus.get<Any>("event_order_refund_accepted").observe(this, { orderListViewModel.refresh() })
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -75,11 +75,11 @@ class OrderListFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding: FragmentOrderListBinding =
-            FragmentOrderListBinding.inflate(inflater, container, false)
+        val binding: OrderListFragmentBinding =
+            OrderListFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = orderListViewModel
-        setupToolbar(binding.appBarLayout.toolbar, getString(R.string.verific_records), true)
+        binding.setViewModel(orderListViewModel)
+        setupToolbar(binding.appBar.toolbar, getString(R.string.verific_records), true)
         binding.editSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Search with the entered order number when the keyboard's search key is pressed

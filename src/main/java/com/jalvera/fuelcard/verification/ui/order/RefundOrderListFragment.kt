@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jalvera.fuelcard.verification.R
 import app.adapter.OrderAdapter2
-import app.binding.FragmentRefundOrderListBinding
+import app.ui.binding.RefundOrderListFragmentBinding
 import app.ui.decoration.GridSpacingDecoration
 import app.fragment.BaseFragment
 import app.verification.viewmodel.RefundListViewModel
@@ -25,10 +25,10 @@ class RefundOrderListFragment : BaseFragment() {
         observeViewModel(orderListViewModel)
         // Only refund decisions reload this list. The fragment is the owner, so each event is
         // observed once per fragment, not once per view.
-        LiveEventBus.get().with("event_order_refund_rejected")
-            .observe(this, { orderListViewModel.refresh() })
-        LiveEventBus.get().with("event_order_refund_accepted")
-            .observe(this, { orderListViewModel.refresh() })
+        LiveEventBus.get<Any>("event_order_refund_rejected")
+            .observe(this, { orderListViewModel.retry() })
+        LiveEventBus.get<Any>("event_order_refund_accepted")
+            .observe(this, { orderListViewModel.retry() })
     }
 
     override fun onCreateView(
@@ -36,16 +36,16 @@ class RefundOrderListFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: FragmentRefundOrderListBinding =
-            FragmentRefundOrderListBinding.inflate(inflater, container, false)
+        val binding: RefundOrderListFragmentBinding =
+            RefundOrderListFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = orderListViewModel
-        setupToolbar(binding.appBarLayout.toolbar, getString(R.string.refund), true)
+        binding.setViewModel(orderListViewModel)
+        setupToolbar(binding.appBar.toolbar, getString(R.string.refund), true)
         binding.swipeRefreshLayout.apply {
             setColorSchemeResources(R.color.color_primary)
-            // Pull-to-refresh calls refresh() directly, since this screen has no search box or
+            // Pull-to-refresh calls retry() directly, since this screen has no search box or
             // filter to rebuild the query from.
-            setOnRefreshListener { orderListViewModel.refresh() }
+            setOnRefreshListener { orderListViewModel.retry() }
         }
         binding.recyclerView.addItemDecoration(
             GridSpacingDecoration(

@@ -49,7 +49,7 @@ class RejectRefundFragment : BaseFragment() {
             if (reasons != null) {
                 showReasonDialog(reasons)
             } else {
-                viewModel.configRepository.loadReasons()
+                viewModel.configRepository.loadConfigs()
             }
         }
 
@@ -60,9 +60,9 @@ class RejectRefundFragment : BaseFragment() {
             } else {
                 val reason = requireView().findViewById<TextView>(R.id.txtRefuseReason).text.toString()
                 val desc = requireView().findViewById<EditText>(R.id.editDesc).text.toString()
-                val repository = viewModel.refundRepository
+                val repository = viewModel.verificationRepository
                 // Falls back to an empty station uuid when no current station is set.
-                val stationUuid = viewModel.stationRepository.currentStation.value?.uuid ?: ""
+                val stationUuid = viewModel.sessionRepository.selectedPetrolStation.value?.uuid ?: ""
                 val orderUuid = viewModel.orderUuid
                 val refundUuid = viewModel.refundUuid
                 // Submit the refund audit as not accepted, with the chosen reason and description
@@ -73,10 +73,10 @@ class RejectRefundFragment : BaseFragment() {
                 )
                 val data: LiveData<Resource<RefundOrder>> = RefundOrderQueryLoader(
                     repository, stationUuid, orderUuid, refundUuid, params,
-                    repository.api.auditRefund(stationUuid, orderUuid, refundUuid, params)
-                ).asLiveData()
+                    repository.api.auditRefundOrder(stationUuid, orderUuid, refundUuid, params)
+                ).liveData
                 viewModel.refundResource.setSource(data)
-                viewModel.trackResource(data)
+                viewModel.bindResource(data)
             }
         }
     }
@@ -84,8 +84,8 @@ class RejectRefundFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The first value is the order uuid and the second is the refund uuid, in that order.
-        val (orderUuid, refundUuid) = argsLazy
+        val orderUuid = argsLazy.orderUUID
+        val refundUuid = argsLazy.refundUUID
         val factory = PairViewModelFactory(orderUuid, refundUuid)
         viewModel = ViewModelProvider(this, factory)[RefundViewModel::class.java]
         observeViewModel(viewModel)
@@ -97,7 +97,7 @@ class RejectRefundFragment : BaseFragment() {
         // here and can retry.
         viewModel.refundResource.observe(this, Observer {
             if (it?.isSuccess == true) {
-                LiveEventBus.get().with("event_order_refund_rejected").post(null)
+                LiveEventBus.get<Any>("event_order_refund_rejected").post(null)
                 findNavController().navigateUp()
             }
         })
@@ -108,7 +108,7 @@ class RejectRefundFragment : BaseFragment() {
         val reasons = reasons
         // Retries loading reasons on every resume until a list has arrived.
         if (reasons == null) {
-            viewModel.configRepository.loadReasons()
+            viewModel.configRepository.loadConfigs()
         }
     }
 

@@ -21,19 +21,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import app.fuel.card.verify.databinding.FragmentScanBinding
+import app.ui.binding.ScanFragmentBinding
 import app.ui.dialog.ConfirmDialog
-import app.fuel.card.verify.model.ScanViewModel
+import app.verification.viewmodel.OrderViewModel
 import app.scan.BeepPlayer
 import app.scan.ScanResultListener
-import app.fuel.card.verify.scan.camera.CameraManager
+import app.scan.camera.CameraManager
 import app.fragment.BaseFragment
 import app.ui.scan.ActionScanFragmentToTrusteeCardFragment
 import app.ui.scan.ScanFragmentListener
+import app.util.StatusBarUtils
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.zxing.ViewfinderView
-import k.b.k.r
 import timber.log.Timber
 import java.io.IOException
 
@@ -49,11 +50,12 @@ class ScanFragment : BaseFragment(), SurfaceHolder.Callback {
      * tell whether to wait for surfaceCreated.
      */
     private var hasSurface: Boolean = false
-    private var captureHandler: ScanResultListener? = null
+    @JvmField
+    var captureHandler: ScanResultListener? = null
 
     private lateinit var beepManager: BeepPlayer
 
-    private lateinit var scanViewModel: ScanViewModel
+    private lateinit var scanViewModel: OrderViewModel
 
     /**
      * True only between onResume and onPause. A permission grant arriving outside that window
@@ -71,7 +73,7 @@ class ScanFragment : BaseFragment(), SurfaceHolder.Callback {
         }
 
         beepManager = BeepPlayer(activity, true, false)
-        scanViewModel = ViewModelProvider(this)[ScanViewModel::class.java]
+        scanViewModel = ViewModelProvider(this)[OrderViewModel::class.java]
         observeViewModel(scanViewModel)
     }
 
@@ -118,7 +120,7 @@ class ScanFragment : BaseFragment(), SurfaceHolder.Callback {
             dialog.listener = object : ConfirmDialog.ConfirmListener {
                 // Only dismissal acts. Confirm and cancel are intentionally empty.
                 override fun onDismiss() {
-                    NavHostFragment.findNavController(this@ScanFragment).g()
+                    NavHostFragment.findNavController(this@ScanFragment).navigateUp()
                 }
 
                 override fun onConfirm() {
@@ -132,13 +134,13 @@ class ScanFragment : BaseFragment(), SurfaceHolder.Callback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentScanBinding.inflate(inflater, container, false).apply {
-            viewModel = scanViewModel
+        val binding = ScanFragmentBinding.inflate(inflater, container, false).apply {
+            setViewModel(scanViewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         binding.toolbar.let {
             val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.setMargins(0, r.R0(activity), 0, 0)
+            layoutParams.setMargins(0, StatusBarUtils.getStatusBarHeight(activity), 0, 0)
         }
 
         (activity as? AppCompatActivity)?.run {
@@ -150,7 +152,7 @@ class ScanFragment : BaseFragment(), SurfaceHolder.Callback {
             // Clicking does nothing until a petrol station has been loaded.
             val station = scanViewModel.petrolStation.value
             if (station != null) {
-                r.C1(r.j0(it), ActionScanFragmentToTrusteeCardFragment(true, false, station))
+                Navigation.findNavController(it).navigate(ActionScanFragmentToTrusteeCardFragment(true, false, station))
             }
         }
 
@@ -261,7 +263,7 @@ class ScanFragment : BaseFragment(), SurfaceHolder.Callback {
                             }
 
                             override fun onCancel() {
-                                NavHostFragment.findNavController(this@ScanFragment).g()
+                                NavHostFragment.findNavController(this@ScanFragment).navigateUp()
                             }
 
                             override fun onDismiss() {
@@ -282,7 +284,7 @@ class ScanFragment : BaseFragment(), SurfaceHolder.Callback {
         // viewfinder is rebound to it.
         cameraManager = CameraManager()
         requireView().findViewById<ViewfinderView>(R.id.finderView).apply {
-            setCameraManager(cameraManager!!)
+            cameraManager = this@ScanFragment.cameraManager!!
         }
         //自适应屏幕方向
         val activity = activity

@@ -7,7 +7,6 @@ import app.api.Resource
 import app.ui.scan.ActionScanFragmentToVerificFragment
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.vo.Order
-import k.b.k.r
 
 /**
  * The unchecked casts hold only while kind matches the LiveData's element type. Any kind other
@@ -38,7 +37,7 @@ class ScanStateObserver<T>(private val kind: Int, private val fragment: ScanFrag
                         it.putString("last_card", cardNo)
                         it.apply()
                     }
-                    r.C1(NavHostFragment.findNavController(fragment), ActionScanFragmentToVerificFragment(result))
+                    NavHostFragment.findNavController(fragment).navigate(ActionScanFragmentToVerificFragment(result))
                 }
                 // A missing message shows an empty error body.
                 resource.isError -> ScanFragment.showErrorDialog(fragment, message ?: "")
@@ -51,7 +50,7 @@ class ScanStateObserver<T>(private val kind: Int, private val fragment: ScanFrag
             // Only success acts: show a snackbar, then call the nav controller's g().
             if (resource.isSuccess) {
                 ScanFragment.showMessage(fragment, R.string.order_canceled)
-                NavHostFragment.findNavController(fragment).g()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
     }

@@ -19,12 +19,14 @@ import app.ui.decoration.GridSpacingDecoration
 import app.ui.dialog.ConfirmDialog
 import com.jalvera.fuelcard.verification.ext.navigateSafely
 import app.fragment.BaseFragment
-import com.jalvera.fuelcard.verification.viewmodel.OrderListViewModel
+import app.ui.scan.ActionUnConfirmOrderListToChannelToken
+import app.ui.scan.ActionUnConfirmOrderListToOrderDetail
+import app.verification.viewmodel.ConfirmableOrderViewModel
 import com.jalvera.fuelcard.verification.vo.Order
 
 class UnConfirmOrderListFragment : BaseFragment(), UnconfirmedOrderAdapter.UnconfirmedOrderListener {
 
-    lateinit var orderListViewModel: OrderListViewModel
+    lateinit var orderListViewModel: ConfirmableOrderViewModel
 
     private val adapter = UnconfirmedOrderAdapter(this)
 
@@ -40,13 +42,12 @@ class UnConfirmOrderListFragment : BaseFragment(), UnconfirmedOrderAdapter.Uncon
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        orderListViewModel = ViewModelProvider(this).get(OrderListViewModel::class.java)
+        orderListViewModel = ViewModelProvider(this).get(ConfirmableOrderViewModel::class.java)
         observeViewModel(orderListViewModel)
 
         // Observed with the fragment's own lifecycle because it is registered in onCreate, not per
         // view; any new-order event reloads the list.
-        LiveEventBus.get()
-            .with("event_new_order")
+        LiveEventBus.get<Any>("event_new_order")
             .observe(this, Observer {
                 orderListViewModel.retry()
             })
@@ -76,9 +77,8 @@ class UnConfirmOrderListFragment : BaseFragment(), UnconfirmedOrderAdapter.Uncon
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             addItemDecoration(
                 GridSpacingDecoration(
-                    spacing = this@UnConfirmOrderListFragment.resources.getDimensionPixelSize(R.dimen.dp10),
-                    isDrawEdge = false,
-                    spanCount = 2
+                    this@UnConfirmOrderListFragment.resources.getDimensionPixelSize(R.dimen.dp10),
+                    false
                 )
             )
             adapter = this@UnConfirmOrderListFragment.adapter
@@ -105,7 +105,7 @@ class UnConfirmOrderListFragment : BaseFragment(), UnconfirmedOrderAdapter.Uncon
                 it?.isLoading() == true
         })
 
-        orderListViewModel.confirmResult.observe(viewLifecycleOwner, Observer {
+        orderListViewModel.orderResource.observe(viewLifecycleOwner, Observer {
             if (it.isSuccess()) {
                 orderListViewModel.retry()
             }
@@ -121,7 +121,7 @@ class UnConfirmOrderListFragment : BaseFragment(), UnconfirmedOrderAdapter.Uncon
 
     override fun onOrderDetail(order: Order) {
         findNavController().navigateSafely(
-            UnConfirmOrderListFragmentDirections.actionUnConfirmOrderListToOrderDetail(
+            ActionUnConfirmOrderListToOrderDetail(
                 order.uuid
             )
         )
@@ -131,7 +131,7 @@ class UnConfirmOrderListFragment : BaseFragment(), UnconfirmedOrderAdapter.Uncon
         // Orders that can show a channel token open that screen instead of the confirm dialog.
         if (order.canShowChannelToken) {
             findNavController().navigateSafely(
-                UnConfirmOrderListFragmentDirections.actionUnConfirmOrderListToChannelToken(
+                ActionUnConfirmOrderListToChannelToken(
                     order.uuid
                 )
             )
@@ -164,19 +164,19 @@ class UnConfirmOrderListFragment : BaseFragment(), UnconfirmedOrderAdapter.Uncon
                     val viewModel = orderListViewModel
                     val fuelUUID = order.uuid
                     // Confirmation needs the current petrol station; the fuel card number may be empty
-                    val petrolStation = viewModel.session.petrolStation.value
+                    val petrolStation = viewModel.store.selectedPetrolStation.value
                     // Without a current petrol station the confirmation is dropped with no
                     // feedback.
                     if (petrolStation != null) {
                         val result = viewModel.orderRepository.confirmOrder(
                             petrolStation.uuid,
                             fuelUUID,
-                            viewModel.session.fuelCard.value?.no ?: ""
+                            viewModel.store.selectedFuelCard.value?.no ?: ""
                         )
                         // The result feeds confirmResult, whose observer reloads the list on
                         // success.
-                        viewModel.confirmResult.setSource(result)
-                        viewModel.trackResource(result)
+                        viewModel.orderResource.setSource(result)
+                        viewModel.bindResource(result)
                     }
                 }
 

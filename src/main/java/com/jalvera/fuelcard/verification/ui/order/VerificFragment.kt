@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
+import app.util.StatusBarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.service.NoticeService
@@ -26,21 +27,20 @@ import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.GridChoiceDialog
 import app.ui.dialog.RechargeDialog
 import app.fragment.BaseFragment
-import app.common.shared.core.ui.order.CancelListener
-import app.ui.dialog.ConfirmAmountListener
+import app.ui.scan.VerificQueryListener
+import app.ui.scan.VerificSubmitListener
 import app.ui.scan.OilGunSelectListener
-import app.common.shared.core.ui.order.RechargeListener
+import app.ui.scan.VerificAmountListener
 import app.ui.scan.VerificFragmentArgs
 import app.ui.scan.VerificToOrderDetailAction
 import app.util.DecimalInputFilter
-import app.common.shared.core.viewmodel.VerificViewModel
+import app.verification.viewmodel.OrderDetailViewModel
 import app.viewmodel.factory.OrderViewModelFactory
-import k.b.k.r
 
 class VerificFragment : BaseFragment() {
 
     private val args by navArgs<VerificFragmentArgs>()
-    private lateinit var verificViewModel: VerificViewModel
+    private lateinit var verificViewModel: OrderDetailViewModel
     private var canCancel: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class VerificFragment : BaseFragment() {
         // The ViewModel and its observers are tied to the fragment, not its view, so they survive
         // view recreation. The order from the navigation arguments seeds the factory.
         verificViewModel = ViewModelProvider(this, OrderViewModelFactory(args.order))
-            .get(VerificViewModel::class.java)
+            .get(OrderDetailViewModel::class.java)
             .apply {
                 observeViewModel(this)
             }
@@ -56,23 +56,23 @@ class VerificFragment : BaseFragment() {
         // a null uuid throws here.
         verificViewModel.orderTrigger.observe(this, Observer { res ->
             if (res != null && res.isSuccess() && res.result != null) {
-                LiveEventBus.get().with("event_order_verified").post(null)
+                LiveEventBus.get<Any>("event_order_verified").post(null)
                 val controller = NavHostFragment.findNavController(this)
-                r.C1(controller, VerificToOrderDetailAction(res.result.uuid!!))
+                controller.navigate(VerificToOrderDetailAction(res.result.uuid!!))
             }
         })
         verificViewModel.refundTrigger.observe(this, Observer { res ->
             if (res != null && res.isSuccess()) {
                 // The cancel event goes out before the server message is shown and before leaving
                 // this screen.
-                LiveEventBus.get().with("event_order_canceled").post(null)
+                LiveEventBus.get<Any>("event_order_canceled").post(null)
                 res.message?.apply { showMessage(this) }
-                NavHostFragment.findNavController(this).g()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         })
         verificViewModel.rechargeTrigger.observe(this, Observer { res ->
                 if (res != null && res.isSuccess()) {
-                    showMessage(R.string.fuel_card_recharge_apply_success)
+                    showSnackbar(R.string.fuel_card_recharge_apply_success)
                     // Skipped when the fragment is detached. The uuid extra is null if the result
                     // had no body.
                     activity?.apply {
@@ -97,10 +97,10 @@ class VerificFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View {
         FragmentVerificBinding.inflate(inflater, parent, false).apply {
-            viewModel = verificViewModel
+            setViewModel(verificViewModel)
             lifecycleOwner = viewLifecycleOwner
             // Push the toolbar below the status bar
-            val statusBarHeight = r.R0(activity).apply {
+            val statusBarHeight = StatusBarUtils.getStatusBarHeight(activity).apply {
                 (toolbar.layoutParams as FrameLayout.LayoutParams).setMargins(0,
                     this,
                     0,
@@ -113,13 +113,13 @@ class VerificFragment : BaseFragment() {
             }.run {
                 TypedValue.complexToDimensionPixelSize(data, resources.displayMetrics)
             }
-            (txtDriverBalanceLabel.layoutParams as ConstraintLayout.LayoutParams)
+            (phoneText.layoutParams as ConstraintLayout.LayoutParams)
                 .setMargins(0, statusBarHeight + actionBarHeight, 0, 0)
 
             (activity as? AppCompatActivity)?.apply {
                 setSupportActionBar(toolbar)
-                supportActionBar?.p("")
-                supportActionBar?.m(true)
+                supportActionBar?.setTitle("")
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
             }
             // Observed with viewLifecycleOwner so a recreated view doesn't stack duplicate
@@ -139,7 +139,7 @@ class VerificFragment : BaseFragment() {
                 // listener attached.
                 childFragmentManager.findFragmentByTag("tag_recharge_dialog").let {
                     (it as? RechargeDialog) ?: RechargeDialog().apply {
-                        rechargeListener = RechargeListener(this@VerificFragment)
+                        listener = VerificAmountListener(this@VerificFragment)
                     }
                 }.apply {
                     show(this@VerificFragment.childFragmentManager, "tag_recharge_dialog")
@@ -161,7 +161,7 @@ class VerificFragment : BaseFragment() {
                     childFragmentManager.also {
                         val oldDialog = it.findFragmentByTag("tag_oil_type_dialog") as? GridChoiceDialog
                         if (oldDialog != null) {
-                            it.beginTransaction().h(oldDialog).d()
+                            it.beginTransaction().remove(oldDialog).commit()
                         }
                     }.also {
                         val title = getString(R.string.oil_gun_choose)
@@ -181,14 +181,14 @@ class VerificFragment : BaseFragment() {
                     }
                 }
             }
-            editRefuelMoney.filters = arrayOf(DecimalInputFilter(7, 2))
+            codeInput.filters = arrayOf(DecimalInputFilter(7, 2))
             submitButton.setOnClickListener {
                 val selectedOilGun = verificViewModel.oilGun.value
                 val amount = verificViewModel.amount.value
                 // The gun check comes first, so a missing gun is reported even when the amount is
                 // also invalid.
                 if (selectedOilGun == null) {
-                    showMessage(R.string.please_choose_oil_type_first)
+                    showSnackbar(R.string.please_choose_oil_type_first)
                 } else if (amount != null && amount > 0f) {
                     childFragmentManager.findFragmentByTag("tag_confirm_dialog").let {
                         (it as? ConfirmAmountDialog) ?: ConfirmAmountDialog().apply {
@@ -196,14 +196,14 @@ class VerificFragment : BaseFragment() {
                                 // The float amount is widened to double for the dialog argument.
                                 it.putDouble("arg_amount", amount.toDouble())
                             }
-                            listener = ConfirmAmountListener(this@VerificFragment)
+                            listener = VerificSubmitListener(this@VerificFragment)
                         }
                     }.apply {
                         show(this@VerificFragment.childFragmentManager, "tag_confirm_dialog")
                     }
                 } else {
-                    editRefuelMoney.requestFocus()
-                    showMessage(R.string.refuel_money_must_larger_than_zero)
+                    codeInput.requestFocus()
+                    showSnackbar(R.string.refuel_money_must_larger_than_zero)
                 }
             }
             return root
@@ -235,7 +235,7 @@ class VerificFragment : BaseFragment() {
                            it.putString("arg_positive_btn_str", positiveBtnStr)
                            it.putString("arg_negative_btn_str", negativeBtnStr)
                         }
-                        listener = CancelListener(this@VerificFragment)
+                        listener = VerificQueryListener(this@VerificFragment)
                     }
                 } else {
                     it
@@ -246,6 +246,11 @@ class VerificFragment : BaseFragment() {
         } else {
             super.onOptionsItemSelected(item)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun requireViewModel(fragment: VerificFragment) = fragment.verificViewModel
     }
 
 }

@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import app.main.fuel.card.databinding.FragmentHandoverDetailBinding
+import app.ui.binding.HandoverDetailBinding
 import app.fragment.BaseFragment
 import app.trustee.HandoverDetailFragmentArgs
-import app.main.fuel.card.viewmodel.HandoverDetailViewModel
+import app.verification.viewmodel.HandoverViewModel2
 import app.viewmodel.factory.HandoverViewModelFactory
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.vo.Handover
@@ -20,7 +20,7 @@ class HandoverDetailFragment : BaseFragment() {
 
     private val handoverArgs by navArgs<HandoverDetailFragmentArgs>()
 
-    private lateinit var handoverDetailViewModel: HandoverDetailViewModel
+    private lateinit var handoverDetailViewModel: HandoverViewModel2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,18 +30,18 @@ class HandoverDetailFragment : BaseFragment() {
         // Built here so the view model exists before onCreateView binds it. The factory passes in
         // the handover from the navigation arguments; after a configuration change the provider
         // returns the existing instance.
-        handoverDetailViewModel = ViewModelProvider(this, factory).get(HandoverDetailViewModel::class.java)
+        handoverDetailViewModel = ViewModelProvider(this, factory).get(HandoverViewModel2::class.java)
         observeViewModel(handoverDetailViewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentHandoverDetailBinding.inflate(inflater, container, false)
+        val binding = HandoverDetailBinding.inflate(inflater, container, false)
         // Uses the view's lifecycle so layout LiveData expressions refresh while the view exists
         // and stop when it is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(handoverDetailViewModel)
 
-        val toolbar = binding.appBarLayout.toolbar
+        val toolbar = binding.appBarBinding.toolbar
         setupToolbar(toolbar, getString(R.string.handover), true)
 
         // Leave the screen once the handover has gone through

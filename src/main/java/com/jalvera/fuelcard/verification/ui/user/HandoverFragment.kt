@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.adapter.HandoverAdapter
-import app.main.fuel.card.databinding.FragmentHandoverListBinding
+import app.ui.binding.HandoverListBinding
 import app.ui.decoration.GridSpacingDecoration
 import app.ui.dialog.ConfirmDialog
 import app.fragment.BaseFragment
@@ -57,11 +57,11 @@ class HandoverFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentHandoverListBinding.inflate(inflater, container, false)
+        val binding = HandoverListBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(handoverViewModel)
 
-        val toolbar = binding.appBarLayout.toolbar
+        val toolbar = binding.appBarPrimary.toolbar
         setupToolbar(toolbar, getString(R.string.handover_record), true)
 
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.color_primary)
@@ -86,19 +86,19 @@ class HandoverFragment : BaseFragment() {
             R.id.actionHandover -> {
                 // With no current gas station, the tap does nothing but is still reported as
                 // handled.
-                handoverViewModel.userRepository.currentGasStation.value?.let { station ->
+                handoverViewModel.userRepository.selectedPetrolStation.value?.let { station ->
                     val handoverRepository = handoverViewModel.handoverRepository
                     val data = HandoverDetailLoader(
-                            handoverRepository = handoverRepository,
-                            gasStationUUID = station.uuid,
-                            apiCall = handoverRepository.handoverApi.fetchHandover(station.uuid)
-                    ).load()
+                            handoverRepository,
+                            station.uuid,
+                            handoverRepository.api.getHandoverPreview(station.uuid)
+                    ).liveData
 
                     // The same loaded data goes both to bindResource and to retryTrigger.
                     handoverViewModel.bindResource(data)
                     // Routes the result into retryTrigger, whose observer in onCreate opens the
                     // preview or the notice.
-                    handoverViewModel.retryTrigger.addSource(data)
+                    handoverViewModel.retryTrigger.setSource(data)
                 }
                 true
             }

@@ -9,12 +9,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewIds
 import app.adapter.HandoverDetailAdapter
 import app.ui.decoration.GridSpacingDecoration
 import app.fragment.BaseFragment
 import app.trustee.HandoverOrdersFragmentArgs
-import app.main.fuel.card.viewmodel.HandoverOrdersViewModel
+import app.verification.viewmodel.HandoverListViewModel
 import app.viewmodel.factory.ItemViewModelFactory
 import com.jalvera.fuelcard.verification.R
 
@@ -22,7 +21,7 @@ class HandoverOrdersFragment : BaseFragment() {
 
     private val handoverArgs by navArgs<HandoverOrdersFragmentArgs>()
 
-    private lateinit var handoverOrdersViewModel: HandoverOrdersViewModel
+    private lateinit var handoverOrdersViewModel: HandoverListViewModel
 
     private val orderAdapter = HandoverDetailAdapter()
 
@@ -32,7 +31,7 @@ class HandoverOrdersFragment : BaseFragment() {
         val handoverUUID: String = handoverArgs.handoverUUID
         // The factory receives the handover UUID from the navigation arguments.
         val factory = ItemViewModelFactory(handoverUUID)
-        handoverOrdersViewModel = ViewModelProvider(this, factory).get(HandoverOrdersViewModel::class.java)
+        handoverOrdersViewModel = ViewModelProvider(this, factory).get(HandoverListViewModel::class.java)
         observeViewModel(handoverOrdersViewModel)
     }
 
@@ -40,13 +39,13 @@ class HandoverOrdersFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Runs after onCreateView, so requireView() has a view to return. The layout is inflated
         // without binding, so views are found by ID.
-        val toolbar = requireView().findViewById<View>(ViewIds.appBarLayout).findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = requireView().findViewById<View>(R.id.appBarLayout).findViewById<Toolbar>(R.id.toolbar)
         setupToolbar(toolbar, getString(R.string.handover_detail), true)
 
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(GridSpacingDecoration(resources.getDimensionPixelSize(R.dimen.dp10)))
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(GridSpacingDecoration(resources.getDimensionPixelSize(R.dimen.dp10)))
         // The adapter belongs to the fragment, so it outlives a recreated view and is attached
         // again here.
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = orderAdapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = orderAdapter
 
         // Handover and orders arrive separately, in either order. Each observer sets only its own
         // field and redraws everything, so one field may still be unset.

@@ -2,9 +2,9 @@ package com.jalvera.fuelcard.verification.ui.user
 
 import androidx.lifecycle.Observer
 import app.api.Resource
-import app.main.fuel.card.databinding.FragmentHandoverListBinding
+import app.ui.binding.HandoverListBinding
 
-class HandoverRefreshObserver(private val binding: FragmentHandoverListBinding): Observer<Resource<*>?> {
+class HandoverRefreshObserver(private val binding: HandoverListBinding): Observer<Resource<*>?> {
     override fun onChanged(resource: Resource<*>?) {
         // The spinner shows only while loading; null or any other state hides it.
         binding.swipeRefreshLayout.isRefreshing = resource != null && resource.isLoading

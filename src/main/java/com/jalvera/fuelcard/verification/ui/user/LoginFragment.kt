@@ -9,15 +9,17 @@ import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.api.Resource
 import app.ui.binding.FragmentLoginBinding
 import app.ui.dialog.AgreementDialog
 import app.fragment.BaseFragment
+import app.trustee.ActionLoginFragmentToWebFragment
 import app.trustee.LoginNavigationListener
 import app.data.repository.LoginLoader
-import app.viewmodel.LoginViewModel
+import app.verification.viewmodel.PhoneCodeViewModel
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.VerificApplication
 import com.jalvera.fuelcard.verification.vo.Config
@@ -29,9 +31,9 @@ import java.util.regex.Pattern
  * Login screen. It checks the form, requires the agreement checkbox, sends the login request and
  * moves to the main screen once login succeeds.
  */
-class LoginFragment : BaseFragment<LoginViewModel>() {
+class LoginFragment : BaseFragment() {
 
-    private lateinit var mViewModel: LoginViewModel
+    private lateinit var mViewModel: PhoneCodeViewModel
 
     private var config: Config? = null
 
@@ -39,14 +41,14 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
+        mViewModel = ViewModelProvider(this).get(PhoneCodeViewModel::class.java)
         observeViewModel(mViewModel)
         // Navigation happens only on a successful result. A failed or null result leaves the user
         // on this screen.
         mViewModel.userInfoEvents.observe(this, Observer { result ->
             if (result?.isSuccess == true) {
                 val navController = NavHostFragment.findNavController(this)
-                val action = LoginFragmentDirections.actionLoginFragmentToMainFragment()
+                val action = ActionOnlyNavDirections(R.id.action_loginFragment_to_mainFragment)
                 navController.navigate(action)
             }
         })
@@ -74,7 +76,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
                     dialog.listener = LoginNavigationListener(this, config!!)
                     dialog.show(childFragmentManager, "agreement_dialog_tag")
                 } else {
-                    mViewModel.configRepo.forceUpdateConfigResource()
+                    mViewModel.configRepo.loadConfigs()
                 }
             }, 1000)
         } else {
@@ -87,7 +89,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
                               savedInstanceState: Bundle?): View? {
 
         val binding = FragmentLoginBinding.inflate(inflater, container, false)
-        binding.viewModel = mViewModel
+        binding.setViewModel(mViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         binding.checkIcon.setOnClickListener {
@@ -101,42 +103,42 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
         // Checks run in this order and stop at the first failure: empty phone, phone format, empty
         // password, then the agreement checkbox.
         binding.loginButton.setOnClickListener {
-            val phone = binding.editPhone.text.toString()
-            val password = binding.editPassword.text.toString()
+            val phone = binding.phoneInput.text.toString()
+            val password = binding.passwordInput.text.toString()
 
             if (phone.isEmpty()) {
-                binding.editPhone.requestFocus()
-                showMessage(R.string.phone_no_cant_be_empty)
+                binding.phoneInput.requestFocus()
+                showSnackbar(R.string.phone_no_cant_be_empty)
                 return@setOnClickListener
             }
 
             // The phone must be exactly 11 digits with a leading 1. Ten digits, twelve digits or a
             // leading 2 all fail.
             if (!Pattern.compile("^1\\d{10}$").matcher(phone).matches()) {
-                binding.editPhone.requestFocus()
-                showMessage(R.string.phone_no_format_error)
+                binding.phoneInput.requestFocus()
+                showSnackbar(R.string.phone_no_format_error)
                 return@setOnClickListener
             }
 
             if (password.isEmpty()) {
-                binding.editPassword.requestFocus()
-                showMessage(R.string.password_cant_be_empty)
+                binding.passwordInput.requestFocus()
+                showSnackbar(R.string.password_cant_be_empty)
                 return@setOnClickListener
             }
 
             // The checkbox gets no focus change, only a message.
-            if (!binding.checkbox.isChecked) {
-                showMessage(R.string.password_read_agreement)
+            if (!binding.rememberCheckBox.isChecked) {
+                showSnackbar(R.string.password_read_agreement)
                 return@setOnClickListener
             }
 
-            val repository = mViewModel.userRepository
+            val repository = mViewModel.repository
             val request = ReqLogin(phone, password)
-            // Each tap builds a fresh request. trackLoading drives the loading state from it, and
+            // Each tap builds a fresh request. bindResource drives the loading state from it, and
             // userInfoEvents is pointed at it so the observer in onCreate sees the outcome.
             val result: LiveData<Resource<UserInfo>> =
-                    LoginLoader(repository, request, repository.apiService.login(request)).asLiveData()
-            mViewModel.trackLoading(result)
+                    LoginLoader(repository, request, repository.api.login(request)).liveData
+            mViewModel.bindResource(result)
             mViewModel.userInfoEvents.setSource(result)
         }
 
@@ -145,27 +147,27 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
             // it arrives.
             if (config != null) {
                 Navigation.findNavController(it)
-                        .navigate(LoginFragmentDirections.actionLoginFragmentToWebFragment(config!!.serviceAgreementUrl))
+                        .navigate(ActionLoginFragmentToWebFragment(config!!.serviceAgreementUrl))
             } else {
-                mViewModel.configRepo.forceUpdateConfigResource()
+                mViewModel.configRepo.loadConfigs()
             }
         }
 
         binding.policyText.setOnClickListener {
             if (config != null) {
                 Navigation.findNavController(it)
-                        .navigate(LoginFragmentDirections.actionLoginFragmentToWebFragment(config!!.privacyPolicyUrl))
+                        .navigate(ActionLoginFragmentToWebFragment(config!!.privacyPolicyUrl))
             } else {
-                mViewModel.configRepo.forceUpdateConfigResource()
+                mViewModel.configRepo.loadConfigs()
             }
         }
 
         binding.driverTerminalText.setOnClickListener {
             if (config != null) {
                 Navigation.findNavController(it)
-                        .navigate(LoginFragmentDirections.actionLoginFragmentToWebFragment(config!!.driverInviteUrl))
+                        .navigate(ActionLoginFragmentToWebFragment(config!!.driverInviteUrl))
             } else {
-                mViewModel.configRepo.forceUpdateConfigResource()
+                mViewModel.configRepo.loadConfigs()
             }
         }
 

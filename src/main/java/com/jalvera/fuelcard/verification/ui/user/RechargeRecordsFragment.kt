@@ -10,15 +10,18 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.RechargeRecordsAdapter
 import app.ui.decoration.GridSpacingDecoration
 import app.fragment.BaseFragment
+import app.trustee.ActionRechargeRecordsFragmentToOrderDetailFragment
+import app.trustee.ActionRechargeRecordsFragmentToVerificFragment
 import app.verification.viewmodel.RechargeRecordsViewModel
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.vo.RechargeRecords
-import kotlinx.android.synthetic.main.fragment_recharge_records.*
 
-class RechargeRecordsFragment : BaseFragment<RechargeRecordsViewModel>(),
+class RechargeRecordsFragment : BaseFragment(),
         RechargeRecordsAdapter.OnRecordActionListener {
 
     private lateinit var viewModel: RechargeRecordsViewModel
@@ -27,12 +30,13 @@ class RechargeRecordsFragment : BaseFragment<RechargeRecordsViewModel>(),
     // reach onRecordLongClick.
     private val adapter = RechargeRecordsAdapter(this)
 
-    // The synthetic view properties resolve only after onCreateView has inflated the layout, so
-    // all view setup happens here.
+    // The views are found only after onCreateView has inflated the layout, so all view setup
+    // happens here.
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setupToolbar(toolbar, getString(R.string.recharge_records), true)
+        setupToolbar(requireView().findViewById(R.id.toolbar), getString(R.string.recharge_records), true)
 
+        val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         swipeRefreshLayout.setColorSchemeResources(R.color.color_primary)
         swipeRefreshLayout.setOnRefreshListener {
             viewModel.recharges.refresh.invoke()
@@ -43,9 +47,11 @@ class RechargeRecordsFragment : BaseFragment<RechargeRecordsViewModel>(),
             swipeRefreshLayout.isRefreshing = it != null && it.isLoading
         })
 
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.addItemDecoration(GridSpacingDecoration(1, false))
         recyclerView.adapter = adapter
 
+        val emptyLayout = requireView().findViewById<View>(R.id.emptyLayout)
         viewModel.rechargeRecords.observe(viewLifecycleOwner, Observer {
             adapter.submitList(it)
             // Only an empty list shows the empty layout. A null list hides it, the same as a
@@ -67,14 +73,12 @@ class RechargeRecordsFragment : BaseFragment<RechargeRecordsViewModel>(),
                     if (it.isCreated()) {
                         val navController =
                                 NavHostFragment.findNavController(this@RechargeRecordsFragment)
-                        val action = RechargeRecordsFragmentDirections
-                                .actionRechargeRecordsFragmentToVerificFragment(it)
+                        val action = ActionRechargeRecordsFragmentToVerificFragment(it)
                         navController.navigate(action)
                     } else {
                         val navController =
                                 NavHostFragment.findNavController(this@RechargeRecordsFragment)
-                        val action = RechargeRecordsFragmentDirections
-                                .actionRechargeRecordsFragmentToOrderDetailFragment(it.uuid)
+                        val action = ActionRechargeRecordsFragmentToOrderDetailFragment(it.uuid)
                         navController.navigate(action)
                     }
 
@@ -110,10 +114,10 @@ class RechargeRecordsFragment : BaseFragment<RechargeRecordsViewModel>(),
     override fun onRecordClick(item: RechargeRecords) {
         // Nothing happens for a record without an orderUuid, or when no petrol station is set.
         item.orderUuid?.let {
-            viewModel.store.petrolStation.value?.let { station ->
-                val result = viewModel.orderRepository.loadOrder(station.uuid, it, null)
+            viewModel.store.selectedPetrolStation.value?.let { station ->
+                val result = viewModel.orderRepository.getOrder(station.uuid, it, null)
                 viewModel.orderResource.setSource(result)
-                viewModel.trackLoading(result)
+                viewModel.bindResource(result)
             }
         }
     }

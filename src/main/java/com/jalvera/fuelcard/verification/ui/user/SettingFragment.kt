@@ -9,15 +9,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.FragmentSettingBinding
 import app.fragment.BaseFragment
-import app.viewmodel.SettingViewModel
+import app.trustee.ActionSettingFragmentToWebFragment
+import app.verification.viewmodel.AutoPrintViewModel
 import app.viewmodel.factory.AutoPrintSwitchViewModelFactory
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.db.AppDatabase
 import com.jalvera.fuelcard.verification.vo.Config
 
-class SettingFragment : BaseFragment<SettingViewModel>() {
+class SettingFragment : BaseFragment() {
 
-    private lateinit var mViewModel: SettingViewModel
+    private lateinit var mViewModel: AutoPrintViewModel
 
     private var config: Config? = null
 
@@ -27,7 +28,7 @@ class SettingFragment : BaseFragment<SettingViewModel>() {
         // context, not on this fragment.
         val factory = AutoPrintSwitchViewModelFactory(
                 AppDatabase.getInstance(requireContext().applicationContext).printedOrderDao())
-        mViewModel = ViewModelProvider(this, factory).get(SettingViewModel::class.java)
+        mViewModel = ViewModelProvider(this, factory).get(AutoPrintViewModel::class.java)
         observeViewModel(mViewModel)
 
         // Caches config. It stays null until the resource delivers a result, and the click handler
@@ -42,20 +43,19 @@ class SettingFragment : BaseFragment<SettingViewModel>() {
                               savedInstanceState: Bundle?): View? {
 
         val binding = FragmentSettingBinding.inflate(inflater, container, false)
-        binding.viewModel = mViewModel
+        binding.setViewModel(mViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        setupToolbar(binding.appBarLayout.toolbar, getString(R.string.setting), true)
+        setupToolbar(binding.appBarPrimary.toolbar, getString(R.string.setting), true)
 
         // A tap on the root layout opens the privacy policy. Without config it only forces a
         // config refresh, so the user must tap again after it loads.
         binding.rootLayout.setOnClickListener {
             if (config != null) {
                 NavHostFragment.findNavController(this)
-                        .navigate(SettingFragmentDirections
-                                .actionSettingFragmentToWebFragment(config!!.privacyPolicyUrl))
+                        .navigate(ActionSettingFragmentToWebFragment(config!!.privacyPolicyUrl))
             } else {
-                mViewModel.configRepository.forceUpdateConfigResource()
+                mViewModel.configRepository.loadConfigs()
             }
         }
 

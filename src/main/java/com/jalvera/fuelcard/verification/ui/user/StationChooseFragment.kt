@@ -40,13 +40,13 @@ class StationChooseFragment : BaseFragment(), PetrolStationAdapter.OnStationSele
         savedInstanceState: Bundle?
     ): View {
         val binding = FragmentStationChooseBinding.inflate(inflater, container, false)
-        binding.viewModel = mViewModel
+        binding.setViewModel(mViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
-        setupToolbar(binding.appBarLayout.toolbar, getString(R.string.choose_petrol_station), true)
+        setupToolbar(binding.includeAppBar.toolbar, getString(R.string.choose_petrol_station), true)
         binding.editSearch.setOnEditorActionListener(EditorActionListener(binding, this))
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.color_primary)
         binding.swipeRefreshLayout.setOnRefreshListener {
-            mViewModel.applyFilter()
+            mViewModel.applyFilter(null, null)
         }
         binding.recyclerView.addItemDecoration(
             GridSpacingDecoration(resources.getDimensionPixelSize(R.dimen.dp10), true)
@@ -75,7 +75,7 @@ class StationChooseFragment : BaseFragment(), PetrolStationAdapter.OnStationSele
         // Reloads only when nothing usable is held, either no resource or an empty result. Coming
         // back from the next screen keeps the current list and selection.
         if (resource?.result.isNullOrEmpty()) {
-            mViewModel.applyFilter()
+            mViewModel.applyFilter(null, null)
         }
     }
 
@@ -92,7 +92,7 @@ class StationChooseFragment : BaseFragment(), PetrolStationAdapter.OnStationSele
                         val nav = ActionStationChooseFragmentToTrusteeCardFragment(true, true, station)
                         v.findNavController().navigate(nav)
                     } else {
-                        fragment.showMessage(R.string.please_choose_petrol_station)
+                        fragment.showSnackbar(R.string.please_choose_petrol_station)
                     }
                 }
                 1 -> {
@@ -150,5 +150,10 @@ class StationChooseFragment : BaseFragment(), PetrolStationAdapter.OnStationSele
             // A null result clears the list.
             fragment.stationAdapter.submitList(resource?.result)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getViewModel(fragment: StationChooseFragment) = fragment.mViewModel
     }
 }

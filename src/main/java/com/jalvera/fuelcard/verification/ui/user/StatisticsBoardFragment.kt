@@ -24,7 +24,7 @@ class StatisticsBoardFragment : BaseFragment() {
      */
     private val orderAdapter: OrderAdapter = OrderAdapter()
 
-    private lateinit var mViewModel: StatisticsViewModel
+    lateinit var mViewModel: StatisticsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,10 +42,10 @@ class StatisticsBoardFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = FragmentStatisticsBoardBinding.inflate(inflater, container, false)
-        setupToolbar(binding.appBarLayout.toolbar, getString(R.string.e_statistics), true)
-        binding.viewModel = mViewModel
+        setupToolbar(binding.appBarBinding.toolbar, getString(R.string.e_statistics), true)
+        binding.setViewModel(mViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.fuelOrderList.adapter = orderAdapter
+        binding.recyclerView.adapter = orderAdapter
         // Tied to the view lifecycle, so a recreated view does not collect a second observer on
         // the same LiveData.
         mViewModel.ordersLiveData.observe(viewLifecycleOwner, Observer {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.fuelcard.verification.core.databinding.FragmentStatisticsExportBinding
+import app.ui.binding.StatisticsExportBinding
 import app.fragment.BaseFragment
 import app.verification.viewmodel.PetrolStationViewModel
 import com.jalvera.fuelcard.verification.R
@@ -25,7 +25,7 @@ class StatisticsExportAutoFragment : BaseFragment() {
         // are ignored.
         mViewModel.stationEvents.observe(this, Observer {
             if (it != null && it.isSuccess()) {
-                showMessage(R.string.set_success)
+                showSnackbar(R.string.set_success)
                 // Leaves the settings screen after confirming the change.
                 findNavController().navigateUp()
             }
@@ -37,10 +37,10 @@ class StatisticsExportAutoFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentStatisticsExportBinding.inflate(inflater, container, false)
-        binding.viewModel = mViewModel
+        val binding = StatisticsExportBinding.inflate(inflater, container, false)
+        binding.setViewModel(mViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
-        setupToolbar(binding.appBarLayout.toolbar, getString(R.string.auto_export), true)
+        setupToolbar(binding.appBarBinding.toolbar, getString(R.string.auto_export), true)
         return binding.root
     }
 }

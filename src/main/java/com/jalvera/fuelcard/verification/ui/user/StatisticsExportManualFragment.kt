@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import app.fuel.card.verify.databinding.FragmentStatisticsExportManualBinding
+import app.ui.binding.StatisticsExportManualBinding
 import app.ui.dialog.DateTimePickerDialog
 import app.ui.dialog.SingleChoiceDialog
 import app.data.repository.ObjectByDateRangeLoader
@@ -23,12 +23,12 @@ import app.trustee.ExportTypeListener
 import app.trustee.StatisticsExportPrintCallback
 import app.util.DateUtils
 import app.util.ReceiptBuilder
-import app.fuel.card.verify.viewmodel.StatisticsExportManualViewModel
+import app.verification.viewmodel.ExportReceiptViewModel
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.vo.ExportReceiptResult
 import com.jalvera.fuelcard.verification.vo.User
-import d.f.a.a.b
-import d.f.a.a.e
+import app.printer.IWoyouService
+import app.printer.IWoyouServiceConnection
 import java.util.ArrayList
 
 /**
@@ -37,7 +37,7 @@ import java.util.ArrayList
  */
 class StatisticsExportManualFragment : BaseFragment() {
 
-    private lateinit var mViewModel: StatisticsExportManualViewModel
+    private lateinit var mViewModel: ExportReceiptViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,14 +51,14 @@ class StatisticsExportManualFragment : BaseFragment() {
 
         // Created here, before onCreateView reads mViewModel; reading the lateinit field any
         // earlier would throw.
-        mViewModel = ViewModelProvider(this).get(StatisticsExportManualViewModel::class.java)
+        mViewModel = ViewModelProvider(this).get(ExportReceiptViewModel::class.java)
         observeViewModel(mViewModel)
         mViewModel.user.observe(this, UserObserver)
         mViewModel.receiptResult.observe(this, Observer {
             // A null result shows nothing, and any unsuccessful result is reported as a refunding
             // order that blocks export.
             val result = it as ExportReceiptResult?
-            if (result != null && result.isSuccess()) {
+            if (result != null && result.isSuccess) {
                 // export data
                 val order = result.order ?: ArrayList()
                 // printerService is null until the binding connects and again after it
@@ -66,13 +66,13 @@ class StatisticsExportManualFragment : BaseFragment() {
                 // receiver, so that branch never runs when a service is present.
                 printerService?.apply {
                     try {
-                        when (c()) {
+                        when (printerStatus()) {
                             1, 2 -> {
                                 val startDate = mViewModel.startDate.value
                                 val endDate = mViewModel.endDate.value
                                 val stationName = mViewModel.station.value?.name ?: ""
                                 val administratorName = mViewModel.user.value?.uuid ?: ""
-                                a(
+                                printTextWithCallback(
                                     ReceiptBuilder.buildDailyReceipt(
                                         order, startDate, endDate,
                                         stationName, administratorName
@@ -91,7 +91,7 @@ class StatisticsExportManualFragment : BaseFragment() {
                     }
                 } ?: showSnackbar(R.string.device_have_not_print_function)
 
-            } else if (result != null && !result.isSuccess()) {
+            } else if (result != null && !result.isSuccess) {
                 showSnackbar(R.string.have_refunding_order_cant_export)
             }
         })
@@ -101,11 +101,11 @@ class StatisticsExportManualFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = FragmentStatisticsExportManualBinding.inflate(inflater, container, false)
-        binding.viewModel = mViewModel
+        val binding = StatisticsExportManualBinding.inflate(inflater, container, false)
+        binding.setViewModel(mViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        setupToolbar(binding.appBarLayout.toolbar, getString(R.string.order_export), true)
+        setupToolbar(binding.appBarPrimary.toolbar, getString(R.string.order_export), true)
 
         binding.hintTwoText.setOnClickListener { showExportWayDialog() }
         binding.summaryText.setOnClickListener { showStartTimeDialog() }
@@ -150,7 +150,7 @@ class StatisticsExportManualFragment : BaseFragment() {
                     val stepPrinter = mViewModel.stepInput.value
                     if (stepPrinter == 1) {
                         // load the orders of the chosen time range
-                        val repository = mViewModel.repository
+                        val repository = mViewModel.orderRepository
                         // Throws IllegalArgumentException when the station has no uuid.
                         val uuid = requireNotNull(station.uuid)
                         val startDate = mViewModel.startDate.value
@@ -163,28 +163,28 @@ class StatisticsExportManualFragment : BaseFragment() {
                         // below passes null instead.
                         params["from_time"] = if (startDate != null) DateUtils.formatDateTime(startDate) else ""
                         params["to_time"] = if (endDate != null) DateUtils.formatDateTime(endDate) else ""
-                        val data = OrderQueryLoader(repository, uuid, params, repository.api.getOrders(uuid, params))
-                            .asLiveData()
+                        val data = OrderQueryLoader(repository, uuid, params, repository.api.getRefuelOrders(uuid, params))
+                            .liveData
                         mViewModel.observeResource(data)
-                        mViewModel.orderSource.attach(data)
+                        mViewModel.orders.setSource(data)
                     } else if (stepPrinter == 2) {
                         // request the report of the chosen time range by email
-                        val repository = mViewModel.repository
+                        val repository = mViewModel.orderRepository
                         val uuid = requireNotNull(station.uuid)
                         val email = mViewModel.email.value ?: ""
                         val startDate = mViewModel.startDate.value
                         val endDate = mViewModel.endDate.value
                         val fromTime = if (startDate != null) DateUtils.formatDateTime(startDate) else null
                         val toTime = if (endDate != null) DateUtils.formatDateTime(endDate) else null
-                        val call = repository.api.exportReport(uuid, email, fromTime, toTime)
+                        val call = repository.api.sendRefuelOrderReport(uuid, email, fromTime, toTime)
                         val data = ObjectByDateRangeLoader(repository, uuid, email, startDate, endDate, call)
-                            .asLiveData()
+                            .liveData
                         mViewModel.observeResource(data)
-                        mViewModel.reportSource.attach(data)
+                        mViewModel.refundTrigger.setSource(data)
                     }
                 }
             } else {
-                NavHostFragment.findNavController(this).g()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
         return binding.root
@@ -205,7 +205,7 @@ class StatisticsExportManualFragment : BaseFragment() {
             if (step == 2) {
                 mViewModel.step.value = 1
             } else {
-                NavHostFragment.findNavController(this).g()
+                NavHostFragment.findNavController(this).navigateUp()
             }
             true
         } else {
@@ -214,18 +214,18 @@ class StatisticsExportManualFragment : BaseFragment() {
     }
 
 
-    private var printerService: e? = null
+    private var printerService: IWoyouService? = null
 
     /**
-     * a stores the connected service and b clears it, so printing sees null whenever no service is
-     * connected.
+     * onConnected stores the connected service and onDisconnected clears it, so printing sees null
+     * whenever no service is connected.
      */
-    private val printerCallback = object : b() {
-        override fun a(service: e?) {
+    private val printerCallback = object : IWoyouServiceConnection() {
+        override fun onConnected(service: IWoyouService?) {
             printerService = service
         }
 
-        override fun b() {
+        override fun onDisconnected() {
             printerService = null
         }
     }
@@ -271,5 +271,10 @@ class StatisticsExportManualFragment : BaseFragment() {
                 dateSelectedListener = ExportStartDateListener(this@StatisticsExportManualFragment)
             }
         dialog.show(childFragmentManager, tag)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getViewModel(fragment: StatisticsExportManualFragment) = fragment.mViewModel
     }
 }

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
-import app.databinding.ViewIds
 import app.fragment.BaseFragment
+import app.trustee.StatisticsDetailFragment
+import app.util.StatusBarUtils
 import com.google.android.material.tabs.TabLayout
 import com.jalvera.fuelcard.verification.R
-import k.b.k.r
-import k.l.d.w
 
 class StatisticsFragment : BaseFragment() {
 
@@ -51,16 +51,16 @@ class StatisticsFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val toolbar: Toolbar = requireView().findViewById(ViewIds.toolbar)
+        val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
         val layoutParams = toolbar.layoutParams as ConstraintLayout.LayoutParams
 
-        layoutParams.setMargins(0, r.R0(activity), 0, 0)
+        layoutParams.setMargins(0, StatusBarUtils.getStatusBarHeight(activity), 0, 0)
         val activity = activity as? AppCompatActivity
         activity?.setSupportActionBar(toolbar)
-        activity?.supportActionBar?.m(true)
+        activity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val viewPager = requireView().findViewById<ViewPager>(ViewIds.viewPager)
-        val tabLayout = requireView().findViewById<TabLayout>(ViewIds.tabLayout)
+        val viewPager = requireView().findViewById<ViewPager>(R.id.viewPager)
+        val tabLayout = requireView().findViewById<TabLayout>(R.id.tabLayout)
         // Linking before the adapter exists works because TabLayout rebuilds its tabs when the
         // pager's adapter is set.
         tabLayout.setupWithViewPager(viewPager)
@@ -80,25 +80,25 @@ class StatisticsFragment : BaseFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.actionExport) {
             val controller = NavHostFragment.findNavController(this)
-            r.C1(controller, ActionOnlyNavDirections(R.id.action_statisticsFragment_to_statisticsOptFragment))
+            controller.navigate(ActionOnlyNavDirections(R.id.action_statisticsFragment_to_statisticsOptFragment))
             true
         } else {
             super.onOptionsItemSelected(item)
         }
     }
 
-    inner class TitlePagerAdapter(fm: FragmentManager) : w(fm) {
+    inner class TitlePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getPageTitle(position: Int): CharSequence {
             return titles[position]
         }
 
         override fun getItem(position: Int): Fragment {
             // Each page gets a new fragment built from the tab value, not from the raw position.
-            return StatisticsContentFragment.newInstance(tabValues[position])
+            return StatisticsDetailFragment.newInstance(tabValues[position])
         }
 
         // page count
-        override fun c(): Int {
+        override fun getCount(): Int {
             return titles.size
         }
     }

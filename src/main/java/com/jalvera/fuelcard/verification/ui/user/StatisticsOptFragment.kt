@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 import app.fragment.BaseFragment
 import com.jalvera.fuelcard.verification.R
-import k.b.k.r
-import kotlinx.android.synthetic.main.fragment_statistics_opt.*
 
 class StatisticsOptFragment : BaseFragment() {
 
@@ -19,20 +18,20 @@ class StatisticsOptFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_statistics_opt, container, false)
     }
 
-    // The synthetic toolbar and text views resolve only after onCreateView has inflated the
-    // layout, so they are wired here.
+    // The toolbar and text views are found only after onCreateView has inflated the layout, so
+    // they are wired here.
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setupToolbar(toolbar, getString(R.string.my_statistics), true)
+        setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar), getString(R.string.my_statistics), true)
 
-        txtAuto.setOnClickListener {
-            r.C1(it.findNavController(), ActionOnlyNavDirections(R.id.action_statisticsOptFragment_to_statisticsExportAutoFragment))
+        requireView().findViewById<View>(R.id.txtAuto).setOnClickListener {
+            it.findNavController().navigate(ActionOnlyNavDirections(R.id.action_statisticsOptFragment_to_statisticsExportAutoFragment))
         }
-        eStatistics.setOnClickListener {
-            r.C1(it.findNavController(), ActionOnlyNavDirections(R.id.action_statisticsOptFragment_to_statisticsBoardFragment))
+        requireView().findViewById<View>(R.id.eStatistics).setOnClickListener {
+            it.findNavController().navigate(ActionOnlyNavDirections(R.id.action_statisticsOptFragment_to_statisticsBoardFragment))
         }
-        txtManual.setOnClickListener {
-            r.C1(it.findNavController(), ActionOnlyNavDirections(R.id.action_statisticsOptFragment_to_statisticsExportManualFragment))
+        requireView().findViewById<View>(R.id.txtManual).setOnClickListener {
+            it.findNavController().navigate(ActionOnlyNavDirections(R.id.action_statisticsOptFragment_to_statisticsExportManualFragment))
         }
     }
 

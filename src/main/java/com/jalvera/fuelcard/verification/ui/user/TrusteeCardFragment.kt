@@ -19,7 +19,6 @@ import app.verification.viewmodel.FuelCardListViewModel
 import app.viewmodel.factory.PetrolStationViewModelFactory
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.vo.FuelCard
-import k.b.k.r
 
 /**
  * In select mode, tapping a card stores it and the station in the session and leaves. Otherwise it
@@ -54,10 +53,10 @@ class TrusteeCardFragment : BaseFragment(), FuelCardAdapter2.OnCardSelectedListe
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentTrusteeCardBinding.inflate(inflater, container, false)
-        binding.viewModel = mViewModel
+        binding.setViewModel(mViewModel)
         binding.lifecycleOwner = this.viewLifecycleOwner
 
-        val toolbar = binding.appBarLayout.toolbar
+        val toolbar = binding.layoutAppBarPrimary.toolbar
         setupToolbar(toolbar, getString(if (args.isSelectMode) R.string.choose_trustee_card else R.string.my_trustee_card), true)
 
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.color_primary)
@@ -91,8 +90,8 @@ class TrusteeCardFragment : BaseFragment(), FuelCardAdapter2.OnCardSelectedListe
         if (args.isSelectMode) {
             adapter.selectedCard = item
             adapter.notifyDataSetChanged()
-            mViewModel.sessionRepository.setSelectedCard(item)
-            mViewModel.sessionRepository.setSelectedStation(args.station)
+            mViewModel.sessionRepository.selectedFuelCard.value = item
+            mViewModel.sessionRepository.selectedPetrolStation.value = args.station
             if (args.isFromStationChoose) {
                 // Inclusive pop also removes stationChooseFragment, returning to the screen that
                 // opened the station choice.
@@ -101,7 +100,7 @@ class TrusteeCardFragment : BaseFragment(), FuelCardAdapter2.OnCardSelectedListe
                 findNavController().navigateUp()
             }
         } else {
-            r.C1(findNavController(), ActionTrusteeCardFragmentToOrderListFragment(item.no))
+            findNavController().navigate(ActionTrusteeCardFragmentToOrderListFragment(item.no))
         }
     }
 

@@ -1,0 +1,86 @@
+package stubs.printer;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.printer.IWoyouService;
+import app.printer.PrintCallback;
+
+/**
+ * Stand-in for the built-in receipt printer's service (package woyou.aidlservice.jiuiv5), which
+ * only exists on the device. It answers the status it is set to, keeps the data of every job it
+ * accepts, and tells each job's callback whether it was printed: only a ready (1) or updating (2)
+ * printer prints. As on the device, the callbacks come after the call has returned (here when the
+ * main looper next runs). install() registers it under Robolectric for the intent the app binds
+ * with.
+ */
+public final class PrinterStandIn extends IWoyouService.Stub {
+
+    public volatile int status = 1;
+    private final List<byte[]> jobs = new ArrayList<>();
+    private final Handler callbacks = new Handler(Looper.getMainLooper());
+
+    public static PrinterStandIn install(Application application) {
+        PrinterStandIn printer = new PrinterStandIn();
+        Intent intent = new Intent()
+                .setPackage("woyou.aidlservice.jiuiv5")
+                .setAction("woyou.aidlservice.jiuiv5.IWoyouService");
+        Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.WoyouService"), printer);
+        return printer;
+    }
+
+    @Override
+    public void init(PrintCallback callback) {
+        if (callback != null) {
+            callbacks.post(() -> callback.onPrinted(true));
+        }
+    }
+
+    @Override
+    public int printerStatus() {
+        return status;
+    }
+
+    @Override
+    public void printTextWithCallback(byte[] data, PrintCallback callback) {
+        boolean printed = status == 1 || status == 2;
+        if (printed) {
+            synchronized (jobs) {
+                jobs.add(data.clone());
+            }
+        }
+        if (callback != null) {
+            callbacks.post(() -> callback.onPrinted(printed));
+        }
+    }
+
+    /**
+     * The data of each printed job, in order.
+     */
+    public List<byte[]> jobs() {
+        synchronized (jobs) {
+            return new ArrayList<>(jobs);
+        }
+    }
+
+    /**
+     * The printed data read as text (the app sends its text as UTF-8), commands included.
+     */
+    public String text() {
+        StringBuilder text = new StringBuilder();
+        for (byte[] job : jobs()) {
+            text.append(new String(job, StandardCharsets.UTF_8));
+        }
+        return text.toString();
+    }
+}
