@@ -6,8 +6,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 aars=target/aars
-rm -rf target/app-src
-mkdir -p target/classes target/app-src
+mkdir -p target/classes target/generated-sources/r
 res=(-S src/main/res)
 pkgs=()
 for aar in "$aars"/*.aar; do
@@ -30,5 +29,5 @@ aapt package -f -m --auto-add-overlay -0 ogg \
     -I /usr/share/android-framework-res/framework-res.apk \
     "${res[@]}" \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
-    -J target/app-src \
+    -J target/generated-sources/r \
     -F target/resources.ap_
