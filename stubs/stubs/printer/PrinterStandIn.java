@@ -3,14 +3,14 @@ package stubs.printer;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import org.robolectric.Shadows;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import app.printer.IWoyouService;
 import app.printer.PrintCallback;
@@ -19,15 +19,19 @@ import app.printer.PrintCallback;
  * Stand-in for the built-in receipt printer's service (package woyou.aidlservice.jiuiv5), which
  * only exists on the device. It answers the status it is set to, keeps the data of every job it
  * accepts, and tells each job's callback whether it was printed: only a ready (1) or updating (2)
- * printer prints. As on the device, the callbacks come after the call has returned (here when the
- * main looper next runs). install() registers it under Robolectric for the intent the app binds
- * with.
+ * printer prints. As on the device, the callbacks come after the call has returned, on a thread of
+ * their own (the device calls them on one of the app's binder threads). install() registers it
+ * under Robolectric for the intent the app binds with.
  */
 public final class PrinterStandIn extends IWoyouService.Stub {
 
     public volatile int status = 1;
     private final List<byte[]> jobs = new ArrayList<>();
-    private final Handler callbacks = new Handler(Looper.getMainLooper());
+    private static final Executor callbacks = Executors.newSingleThreadExecutor(task -> {
+        Thread binder = new Thread(task, "printer-callbacks");
+        binder.setDaemon(true);
+        return binder;
+    });
 
     public static PrinterStandIn install(Application application) {
         PrinterStandIn printer = new PrinterStandIn();
@@ -42,7 +46,7 @@ public final class PrinterStandIn extends IWoyouService.Stub {
     @Override
     public void init(PrintCallback callback) {
         if (callback != null) {
-            callbacks.post(() -> callback.onPrinted(true));
+            callbacks.execute(() -> callback.onPrinted(true));
         }
     }
 
@@ -60,7 +64,7 @@ public final class PrinterStandIn extends IWoyouService.Stub {
             }
         }
         if (callback != null) {
-            callbacks.post(() -> callback.onPrinted(printed));
+            callbacks.execute(() -> callback.onPrinted(printed));
         }
     }
 

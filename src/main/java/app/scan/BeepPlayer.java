@@ -66,6 +66,15 @@ public final class BeepPlayer implements MediaPlayer.OnErrorListener, Closeable 
         }
     }
 
+    /**
+     * Plays the beep once; nothing when beeping is off or the sound did not load.
+     */
+    public synchronized void play() {
+        if (beepEnabled && player != null) {
+            player.start();
+        }
+    }
+
     @Override
     public synchronized boolean onError(MediaPlayer mp, int what, int extra) {
         close();

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.zxing.Result;
 import com.jalvera.fuelcard.verification.R;
+import com.jalvera.fuelcard.verification.ui.order.ScanFragment;
 import com.jalvera.fuelcard.verification.vo.PetrolStation;
 
 import app.scan.camera.CameraManager;
@@ -47,6 +48,7 @@ public class ScanResultListener extends Handler {
             restartPreviewAndDecode();
         } else if (message.what == R.id.decode_succeeded) {
             state = State.SUCCESS;
+            ((ScanFragment) fragment).getBeepManager().play();
             loadOrder(((Result) message.obj).getText());
         } else if (message.what == R.id.decode_failed) {
             // Nothing was read in that frame: decode the next one.

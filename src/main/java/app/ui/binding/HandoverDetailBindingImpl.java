@@ -256,7 +256,7 @@ public class HandoverDetailBindingImpl extends HandoverDetailBinding implements 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stationNameText, gasStationName);
         }
         // The included toolbar is flushed last, on every pass.
-        appBarBinding.executePendingBindings();
+        executeBindingsOn(appBarBinding);
     }
 
     static {

@@ -216,7 +216,7 @@ public class StatisticsExportBindingImpl extends StatisticsExportBinding impleme
             this.submitButton.setEnabled(submitEnabled);
         }
         // The included toolbar is flushed last, on every pass.
-        appBarBinding.executePendingBindings();
+        executeBindingsOn(appBarBinding);
     }
 
     @Override

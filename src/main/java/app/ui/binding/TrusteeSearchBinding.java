@@ -181,7 +181,7 @@ public class TrusteeSearchBinding extends FilterEditBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, startDateText);
         }
         // The included app bar is flushed last, on every pass.
-        appBar.executePendingBindings();
+        executeBindingsOn(appBar);
     }
 
     @Override

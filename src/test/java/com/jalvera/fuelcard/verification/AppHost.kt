@@ -1,6 +1,7 @@
 package com.jalvera.fuelcard.verification
 
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -14,12 +15,16 @@ import app.data.repository.ConfigRepository
 import app.data.repository.OrderRepository
 import app.data.repository.SessionRepository
 import app.data.repository.VerificationViewModel
+import app.database.AutoPrintSwitchDao
 import com.jalvera.fuelcard.verification.db.AppDatabase
+import com.jalvera.fuelcard.verification.service.NoticeService
 import com.jalvera.fuelcard.verification.ui.MainActivity
+import com.jalvera.fuelcard.verification.vo.AutoPrintSwitch
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.StubBackend
 import stubs.printer.PrinterStandIn
@@ -35,6 +40,7 @@ class AppHost : Closeable {
     val backend: StubBackend = StubBackend.start()
     val printer: PrinterStandIn = PrinterStandIn.install(app)
     lateinit var activity: ActivityController<MainActivity>
+    private val services = mutableListOf<NoticeService>()
 
     init {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
@@ -107,7 +113,20 @@ class AppHost : Closeable {
         waitIdle()
     }
 
+    /**
+     * Creates NoticeService as the system does for a start the app asked for (startService only
+     * records the intent here) and lets the printer connect. Its print queue loops for as long as the
+     * process lives: close() ends it.
+     */
+    fun noticeService(intent: Intent? = shadowOf(app).nextStartedService): ServiceController<NoticeService> =
+        Robolectric.buildService(NoticeService::class.java, intent).create().also { services += it.get(); idle() }
+
     override fun close() {
+        // As the process ends: the print queues' next read fails (ThreadDeath ends a thread without a report).
+        services.forEach { it.autoPrintSwitchDao = object : AutoPrintSwitchDao {
+            override fun insert(autoSwitch: AutoPrintSwitch) = 0L
+            override fun findByStationUuid(stationUuid: String) = throw ThreadDeath()
+        } }
         activity.pause().stop().destroy()
         backend.close()
     }

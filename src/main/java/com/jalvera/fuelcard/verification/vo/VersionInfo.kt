@@ -28,7 +28,7 @@ data class VersionInfo(
      */
     fun getApkName(): String{
         return if(downloadUrl.endsWith(".apk")){
-            downloadUrl.substring(downloadUrl.indexOf("/") + 1, downloadUrl.length)
+            downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.length)
         }else{
             "fuelcard_verific_" + versionName + ".apk"
         }

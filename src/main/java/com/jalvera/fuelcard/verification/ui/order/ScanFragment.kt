@@ -53,7 +53,7 @@ class ScanFragment : BaseFragment(), SurfaceHolder.Callback {
     @JvmField
     var captureHandler: ScanResultListener? = null
 
-    private lateinit var beepManager: BeepPlayer
+    lateinit var beepManager: BeepPlayer
 
     private lateinit var scanViewModel: OrderViewModel
 

@@ -2,9 +2,11 @@ package com.jalvera.fuelcard.verification.ui.order
 
 import android.preference.PreferenceManager
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.api.Resource
 import app.ui.scan.ActionScanFragmentToVerificFragment
+import app.verification.viewmodel.OrderViewModel
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.vo.Order
 
@@ -38,6 +40,8 @@ class ScanStateObserver<T>(private val kind: Int, private val fragment: ScanFrag
                         it.apply()
                     }
                     NavHostFragment.findNavController(fragment).navigate(ActionScanFragmentToVerificFragment(result))
+                    // Cleared so that coming back to the scan screen does not open the same order again.
+                    ViewModelProvider(fragment)[OrderViewModel::class.java].orderResource.run { setSource(null); value = null }
                 }
                 // A missing message shows an empty error body.
                 resource.isError -> ScanFragment.showErrorDialog(fragment, message ?: "")
