@@ -30,6 +30,9 @@ class StatisticsOptFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.eStatistics).setOnClickListener {
             it.findNavController().navigate(ActionOnlyNavDirections(R.id.action_statisticsOptFragment_to_statisticsBoardFragment))
         }
+        requireView().findViewById<View>(R.id.txtStatistics).setOnClickListener {
+            it.findNavController().navigate(ActionOnlyNavDirections(R.id.action_statisticsOptFragment_to_statisticsFragment))
+        }
         requireView().findViewById<View>(R.id.txtManual).setOnClickListener {
             it.findNavController().navigate(ActionOnlyNavDirections(R.id.action_statisticsOptFragment_to_statisticsExportManualFragment))
         }
