@@ -27,7 +27,7 @@ public final class PrinterStandIn extends IWoyouService.Stub {
 
     public volatile int status = 1;
     private final List<byte[]> jobs = new ArrayList<>();
-    private static final Executor callbacks = Executors.newSingleThreadExecutor(task -> {
+    private final Executor callbacks = Executors.newSingleThreadExecutor(task -> {
         Thread binder = new Thread(task, "printer-callbacks");
         binder.setDaemon(true);
         return binder;

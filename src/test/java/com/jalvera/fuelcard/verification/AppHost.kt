@@ -122,10 +122,11 @@ class AppHost : Closeable {
         Robolectric.buildService(NoticeService::class.java, intent).create().also { services += it.get(); idle() }
 
     override fun close() {
-        // As the process ends: the print queues' next read fails (ThreadDeath ends a thread without a report).
+        // The print queues loop for the process's life: their next read waits for good, so that
+        // they stop spinning between tests.
         services.forEach { it.autoPrintSwitchDao = object : AutoPrintSwitchDao {
             override fun insert(autoSwitch: AutoPrintSwitch) = 0L
-            override fun findByStationUuid(stationUuid: String) = throw ThreadDeath()
+            override fun findByStationUuid(stationUuid: String): AutoPrintSwitch? { java.util.concurrent.CountDownLatch(1).await(); return null }
         } }
         activity.pause().stop().destroy()
         backend.close()

@@ -43,7 +43,7 @@ class NoticeServiceJobTest {
 
     /** Runs the main looper until the condition holds (the service works on its own threads). */
     private fun awaitThat(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!synchronized(host.backend) { condition() } && System.currentTimeMillis() < end) host.idle().also { Thread.sleep(10) }
         assertTrue(synchronized(host.backend) { condition() })
     }

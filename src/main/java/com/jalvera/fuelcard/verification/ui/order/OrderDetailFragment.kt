@@ -163,7 +163,7 @@ class OrderDetailFragment : BaseFragment() {
 
         orderDetailViewModel.refundResource.observe(this) {
             if (it?.isSuccess == true) {
-                LiveEventBus.get<Any>("event_order_refund_rejected").post(null)
+                LiveEventBus.get<Any>("event_order_refund_accepted").post(null)
                 orderDetailViewModel.store.refreshSelectedPetrolStation()
             }
         }
@@ -175,8 +175,7 @@ class OrderDetailFragment : BaseFragment() {
             }
         }
 
-        // This reloads the order whenever this event is posted on the bus, including by the refund
-        // observer above.
+        // This reloads the order whenever this event is posted on the bus.
         LiveEventBus.get<Any>("event_order_refund_rejected")
             .observe(this) {
                 orderDetailViewModel.store.refreshSelectedPetrolStation()

@@ -72,7 +72,6 @@ class ScanFragment : BaseFragment(), SurfaceHolder.Callback {
             addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
 
-        beepManager = BeepPlayer(activity, true, false)
         scanViewModel = ViewModelProvider(this)[OrderViewModel::class.java]
         observeViewModel(scanViewModel)
     }
@@ -280,6 +279,8 @@ class ScanFragment : BaseFragment(), SurfaceHolder.Callback {
     override fun onResume() {
         super.onResume()
         resumed = true
+        // onPause released the previous player, so each resume loads the beep again.
+        beepManager = BeepPlayer(activity, true, false)
         // A new manager on every resume, because onPause released the previous one's camera. The
         // viewfinder is rebound to it.
         cameraManager = CameraManager()
