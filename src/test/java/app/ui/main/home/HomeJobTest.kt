@@ -95,7 +95,6 @@ class HomeJobTest {
             assertTrue(host.screen(), host.fragment is ChannelTokenFragment)
             val qr = DataBindingUtil.getBinding<FragmentChannelTokenBinding>(host.fragment.requireView())!!.avatarImage
             host.waitIdle { qr.drawable is TransitionDrawable }
-            println("DBG " + (host.fragment as ChannelTokenFragment).let { f -> DataBindingUtil.getBinding<FragmentChannelTokenBinding>(f.requireView())!!.viewModel.channelToken.value } + " " + qr.drawable + " " + qr.width)
             assertTrue((qr.drawable as TransitionDrawable).getDrawable(1) is BitmapDrawable)
             host.idle(2000).waitIdle()
             assertTrue(host.fragment is ChannelTokenFragment)

@@ -74,10 +74,8 @@ class StationCardJobTest {
         AppHost().use { host ->
             host.loggedIn().newProcess().start()
             host.click(R.id.actionUserCenter).click(R.id.txtMyFuelCards)
-            println(host.screen())
             assertTrue(host.screen(), host.fragment is TrusteeCardFragment)
             host.pick(1)
-            println(host.screen())
             assertTrue(host.screen(), host.fragment is OrderListFragment)
         }
     }
