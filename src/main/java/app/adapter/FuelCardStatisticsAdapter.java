@@ -15,8 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FuelCardStatisticsAdapter extends ListAdapter {
     /**
-     * a compares whole items, while b compares only getNo(). Two statistics with the same number
-     * but other differences therefore pass b and fail a.
+     * areContentsTheSame compares whole items, while areItemsTheSame compares only getNo(). Two
+     * statistics with the same number but other differences therefore pass areItemsTheSame and
+     * fail areContentsTheSame.
      */
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
 

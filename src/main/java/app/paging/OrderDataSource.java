@@ -5,9 +5,9 @@ import app.api.BackendApi;
 import com.jalvera.fuelcard.verification.vo.Order;
 
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
-import java.util.Map;
 
 public final class OrderDataSource extends BasePageDataSource<Order> {
     public final BackendApi api;

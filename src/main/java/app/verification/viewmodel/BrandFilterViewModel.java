@@ -89,7 +89,7 @@ public final class BrandFilterViewModel extends BaseViewModel {
         }
         // 重新设置搜索内容以触发重新加载
         String curText = sessionRepository.getToken().getValue();
-        // Setting the current text again, null included, notifies searchText observers. That
+        // Setting the current text again, null included, notifies token observers. That
         // notification is what makes the list reload with the new filters.
         if (curText != null) {
             sessionRepository.getToken().setValue(curText);

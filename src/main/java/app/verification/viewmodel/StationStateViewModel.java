@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.data.repository.VerificationViewModel;
 
 /**
- * Shares the repository's stationSelected instance directly instead of deriving a new LiveData.
+ * Shares the repository's hasToken instance directly instead of deriving a new LiveData.
  */
 public final class StationStateViewModel extends ViewModel {
    public final VerificationViewModel userRepository = VerificationViewModel.Companion.getInstance();

@@ -236,7 +236,7 @@ class ScanFragment : BaseFragment(), SurfaceHolder.Callback {
                 }
             } else {
                 // A denial shows a non-cancelable explanation. Confirm opens this app's settings
-                // page, and cancel goes through the nav controller's g().
+                // page, and cancel goes through the nav controller's navigateUp().
                 var gapPermissionDialog = childFragmentManager.findFragmentByTag(TAG_EXPLAIN_DIALOG) as? ConfirmDialog
                 if (gapPermissionDialog == null) {
                     val title = getString(R.string.permission_request)

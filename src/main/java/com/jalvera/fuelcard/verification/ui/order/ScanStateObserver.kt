@@ -51,7 +51,7 @@ class ScanStateObserver<T>(private val kind: Int, private val fragment: ScanFrag
 
     private fun onChangedCancel(resource: Resource<*>?) {
         resource?.run {
-            // Only success acts: show a snackbar, then call the nav controller's g().
+            // Only success acts: show a snackbar, then call the nav controller's navigateUp().
             if (resource.isSuccess) {
                 ScanFragment.showMessage(fragment, R.string.order_canceled)
                 NavHostFragment.findNavController(fragment).navigateUp()

@@ -173,7 +173,7 @@ class UnConfirmOrderListFragment : BaseFragment(), UnconfirmedOrderAdapter.Uncon
                             fuelUUID,
                             viewModel.store.selectedFuelCard.value?.no ?: ""
                         )
-                        // The result feeds confirmResult, whose observer reloads the list on
+                        // The result feeds orderResource, whose observer reloads the list on
                         // success.
                         viewModel.orderResource.setSource(result)
                         viewModel.bindResource(result)
