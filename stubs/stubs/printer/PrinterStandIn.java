@@ -20,10 +20,14 @@ import app.printer.PrintCallback;
  * only exists on the device. It answers the status it is set to, keeps the data of every job it
  * accepts, and tells each job's callback whether it was printed: only a ready (1) or updating (2)
  * printer prints. As on the device, the callbacks come after the call has returned, on a thread of
- * their own (the device calls them on one of the app's binder threads). install() registers it
- * under Robolectric for the intent the app binds with.
+ * their own (the device calls them on one of the app's binder threads), and a job's callback only
+ * once its receipt is out: the stand-in takes PRINTING_MILLIS for each job, one job after another.
+ * install() registers it under Robolectric for the intent the app binds with.
  */
 public final class PrinterStandIn extends IWoyouService.Stub {
+
+    /** The time a receipt takes to come out of the printer. */
+    public static final long PRINTING_MILLIS = 300;
 
     public volatile int status = 1;
     private final List<byte[]> jobs = new ArrayList<>();
@@ -64,7 +68,15 @@ public final class PrinterStandIn extends IWoyouService.Stub {
             }
         }
         if (callback != null) {
-            callbacks.execute(() -> callback.onPrinted(printed));
+            callbacks.execute(() -> {
+                try {
+                    // Real time: Robolectric's SystemClock would only move the looper's clock.
+                    Thread.sleep(PRINTING_MILLIS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                callback.onPrinted(printed);
+            });
         }
     }
 

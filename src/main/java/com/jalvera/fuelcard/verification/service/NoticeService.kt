@@ -439,7 +439,7 @@ class NoticeService : Service() {
                             if (response.isSuccessful) {
                                 val token = response.body()
                                 if (token != null) {
-                                    httpOrder.channelToken = token.channelTokenBase64Image
+                                    httpOrder.channelToken = token.refuelChannelToken
                                 }
                             }
                         }

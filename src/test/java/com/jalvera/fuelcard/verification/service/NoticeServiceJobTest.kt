@@ -52,14 +52,15 @@ class NoticeServiceJobTest {
     fun stop() = host.close()
 
     @Test
-    fun newOrderPostsEventAndIsAutoPrintedOnce() {
+    fun newOrdersPostEventAndAreAutoPrintedOnce() {
         host.backend.data.config.requestInterval = 30
         host.loggedIn().newProcess().start()
         val events = mutableListOf<Any?>()
         LiveEventBus.get<Any>("event_new_order").observeForever { events += it }
         val dao = AppDatabase.getInstance(host.app)
         thread { dao.printedOrderDao().insert(AutoPrintSwitch("gs-001", true)) }.join()
-        val order = host.backend.data.orders.first { it.uuid == "RF1001" }
+        // RF1002 is confirmed through a channel token.
+        val orders = host.backend.data.orders.filter { it.uuid == "RF1001" || it.uuid == "RF1002" }
         synchronized(host.backend) { host.backend.data.orders.forEach { it.confirmed = true } }
 
         service = host.noticeService()
@@ -72,13 +73,14 @@ class NoticeServiceJobTest {
         host.idle()
         assertEquals("nothing changed, nothing posted", 1, events.size)
 
-        synchronized(host.backend) { order.confirmed = false }
+        synchronized(host.backend) { orders.forEach { it.confirmed = false } }
         alarm(3)
-        awaitThat { order.confirmed }
+        awaitThat { orders.all { it.confirmed } }
         assertEquals(2, events.size)
-        assertEquals(1, host.printer.jobs().size)
-        assertTrue(host.printer.text().contains("RF1001"))
-        assertNotNull(order.printTime)
+        assertEquals(2, host.printer.jobs().size)
+        val receipts = host.printer.text()
+        assertTrue(receipts, receipts.contains("RF1001") && receipts.contains("1P0${orders[1].channelToken}\u001D(k"))
+        orders.forEach { assertNotNull(it.printTime) }
         // The local row goes once the confirm has been answered.
         awaitThat { var rows: List<Order>? = null; thread { rows = dao.orderDao().findByStation("gs-001") }.join(); rows!!.isEmpty() }
     }

@@ -142,7 +142,7 @@ class OrderDetailFragment : BaseFragment() {
             // Printing waits for a successful token load. A failed load prints nothing.
             if (it?.isSuccess == true) {
                 it.result?.let { channelToken ->
-                    printOrder(channelToken.channelTokenBase64Image)
+                    printOrder(channelToken.refuelChannelToken)
                 }
             }
         }

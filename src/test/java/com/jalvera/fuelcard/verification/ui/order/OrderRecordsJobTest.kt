@@ -69,21 +69,27 @@ class OrderRecordsJobTest {
     }
 
     @Test
-    fun detailPaysConfirmsAndPrints() {
+    fun detailPaysPrintsAndConfirms() {
         AppHost().use { host ->
+            host.order("RF1004").usesChannelToken = true
             host.loggedIn().newProcess().start()
             host.click(R.id.txtOrderList).tap("RF1004")
             assertTrue(host.screen(), host.screen().contains("待支付"))
 
             host.tap("强制核销").confirmDialog()
             assertEquals(Status.succeed, host.order("RF1004").status)
-            host.tap("确认核销").confirmDialog()
-            assertTrue(host.order("RF1004").confirmed)
-            assertTrue(host.screen(), host.screen().contains("已确认"))
-
+            // A paid channel-token order first shows its token to the driver.
+            assertTrue(host.screen(), host.fragment is ChannelTokenFragment)
+            host.activity.get().onBackPressed(); host.waitIdle()
             host.tap("打印小票")
             val receipt = host.printer.text()
             assertTrue(receipt, receipt.contains("RF1004") && receipt.contains("360"))
+            // GS ( k stores the backend's channel token as the QR code's data.
+            assertTrue(receipt, receipt.contains("1P0${host.order("RF1004").channelToken}\u001D(k"))
+
+            host.tap("确认核销").confirmDialog()
+            assertTrue(host.order("RF1004").confirmed)
+            assertTrue(host.screen(), host.screen().contains("已确认"))
         }
     }
 
