@@ -21,10 +21,10 @@ public final class HandoverDetailAdapter extends RecyclerView.Adapter<RecyclerVi
     public Handover handover;
     public List<Order> orders;
 
-    // Position 0 is the handover header, the rest are its orders
+    // When a handover is set, position 0 is its header and the rest are its orders
     @Override
     public int getItemViewType(int position) {
-        return position == 0 ? 1 : 2;
+        return position == 0 && handover != null ? 1 : 2;
     }
 
     /**
@@ -80,9 +80,9 @@ public final class HandoverDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                     viewHolder.binding.executePendingBindings();
                 }
             } else if (holder instanceof DetailOrderViewHolder && orders != null) {
-                // The index is shifted by one for the header row: position 1 binds orders.get(0),
-                // and position 3 binds orders.get(2).
-                Order it = (Order) orders.get(position - 1);
+                // When a handover is set, the index is shifted by one for the header row: position 1
+                // binds orders.get(0), and position 3 binds orders.get(2).
+                Order it = (Order) orders.get(handover != null ? position - 1 : position);
                 if (it != null) {
                     DetailOrderViewHolder viewHolder = (DetailOrderViewHolder) holder;
                     // Each order row gets its own listener, which opens that order's detail.
