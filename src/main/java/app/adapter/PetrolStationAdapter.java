@@ -77,9 +77,9 @@ public final class PetrolStationAdapter extends ListAdapter<PetrolStation, Petro
 
         @Override
         public boolean areItemsTheSame(PetrolStation oldItem, PetrolStation newItem) {
-            // Stations are matched by name here, so two stations sharing a name count as one
-            // entry.
-            return Objects.equals(oldItem.getName(), newItem.getName());
+            // Stations are matched by uuid here, so two stations sharing a name stay separate
+            // entries.
+            return Objects.equals(oldItem.getUuid(), newItem.getUuid());
         }
     };
 }
