@@ -47,6 +47,7 @@ public final class Rfc3339DateAdapter extends JsonAdapter {
                 if (!hasTime && string.length() <= endDay) {
                     // Calendar months are 0-based, hence month - 1; the result is local midnight.
                     Calendar calendar = new GregorianCalendar(year, month - 1, day);
+                    calendar.setLenient(false);
                     return calendar.getTime();
                 }
 
@@ -194,7 +195,7 @@ public final class Rfc3339DateAdapter extends JsonAdapter {
             formatted.append(':');
             DateUtils.appendPadded(formatted, calendar.get(Calendar.SECOND), 2);
 
-            formatted.append(calendar.getTimeZone().getDisplayName().replace("GMT", ""));
+            formatted.append('Z');
             writer.value(formatted.toString());
         }
     }
