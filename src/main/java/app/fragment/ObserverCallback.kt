@@ -29,7 +29,6 @@ class ObserverCallback<T>(private val index: Int, private val owner: Any) : Obse
                     if(dialogFragment != null) {
                         fragment.childFragmentManager.beginTransaction()
                             .remove(dialogFragment)
-                            .addToBackStack(null)
                             .commit()
                     }
                     dialogFragment = ConfirmDialog().apply {
