@@ -4,6 +4,7 @@ import app.api.BackendApi;
 
 import com.jalvera.fuelcard.verification.vo.Order;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,10 +24,11 @@ public final class OrderDataSource extends BasePageDataSource<Order> {
 
     @Override
     public Call<List<Order>> fetchPage(int page) {
-        // This writes into the map handed over by the factory, so every source it builds shares
-        // and overwrites these two entries.
-        queryMap.put("page", page);
-        queryMap.put("per_page", 10);
-        return api.getRefuelOrders(stationUuid, queryMap);
+        // This writes into a copy of the map handed over by the factory, so sources it builds
+        // do not share or overwrite these two entries.
+        Map<String, Object> query = new HashMap<>(queryMap);
+        query.put("page", page);
+        query.put("per_page", 10);
+        return api.getRefuelOrders(stationUuid, query);
     }
 }
