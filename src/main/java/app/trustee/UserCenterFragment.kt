@@ -115,6 +115,7 @@ class UserCenterFragment : BaseFragment(), View.OnClickListener {
                 val it = Intent(Intent.ACTION_DIAL, uri)
                 it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(it)
+                return
             }
         }
 
