@@ -177,8 +177,8 @@ public class ConfirmableOrderItemBinding extends UnconfirmedOrderItemBinding imp
             ViewBindingAdapters.setVisible(this.confirmButton, buttonVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, confirmButtonTextStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderOilText, orderOilInfoStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, amountStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, statusNameStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusNameStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, amountStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeStr);
         }
     }
