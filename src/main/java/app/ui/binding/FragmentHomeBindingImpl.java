@@ -285,9 +285,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                     }
                 }
             }
-            // This block runs for showEmpty, viewModel or the first pass (mask 0xd0). A station
-            // change alone (0x1) does not recompute showEmpty or the label.
-            if ((dirtyFlags & 0xd0L) != 0) {
+            // This block runs for the station, showEmpty, viewModel or the first pass (mask 0xd1). A
+            // station change alone (0x1) recomputes showEmpty and the label.
+            if ((dirtyFlags & 0xd1L) != 0) {
                     boolean stationSelected = false;
                     LiveData<Boolean> viewModelShowEmpty = null;
 
@@ -298,9 +298,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                         viewModelShowEmpty = viewModel.showEmpty;
                     }
                     updateLiveDataRegistration(4, viewModelShowEmpty);
-                // The label branch bits are set only under 0xc0, the same gate that later writes
+                // The label branch bits are set only under 0xc1, the same gate that later writes
                 // the label.
-                if((dirtyFlags & 0xc0L) != 0) {
+                if((dirtyFlags & 0xc1L) != 0) {
                     if(stationSelected) {
                             dirtyFlags |= 0x800L;
                     } else {
@@ -311,7 +311,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
                 // read safeUnbox(viewModel.showEmpty.getValue()) | viewModel.stationLiveData.getValue() == null
                 showEmpty = ViewDataBinding.safeUnbox(viewModelShowEmpty != null ? viewModelShowEmpty.getValue() : null) | !stationSelected;
-                if ((dirtyFlags & 0xc0L) != 0) {
+                if ((dirtyFlags & 0xc1L) != 0) {
                     // With a station chosen the label reports empty data. With no station it asks
                     // for a station to be selected.
                     emptyLabel = stationSelected ? getRoot().getResources().getString(R.string.empty_data) : getRoot().getResources().getString(R.string.plz_select_station);
@@ -368,14 +368,14 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             // and that value may itself be null.
             fuelCardString = viewModelCardLiveDataGetValueNotNull ? cardNumberStr : this.fuelCardText.getResources().getString(R.string.have_not_select_fuel_card);
         }
-        if ((dirtyFlags & 0xd0L) != 0) {
+        if ((dirtyFlags & 0xd1L) != 0) {
 
 
             // Each view is written only when its own mask is dirty, so views that are not touched
             // keep their last value.
             this.layoutEmpty.setEnabled(showEmpty);
         }
-        if ((dirtyFlags & 0xc0L) != 0) {
+        if ((dirtyFlags & 0xc1L) != 0) {
 
 
             this.layoutEmpty.setLabel(emptyLabel);
