@@ -240,9 +240,9 @@ public class ItemTrusteeCardBindingImpl extends ItemTrusteeCardBinding implement
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.earmarkBalanceText, earmarkBalanceTextString);
             this.earmarkBalanceText.setTextColor(earmarkBalanceTextColor);
             this.earmarkLabel.setTextColor(earmarkLabelColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, cardSupplierName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, cardNo);
             this.numberText.setTextColor(numberTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.supplierNameText, cardNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.supplierNameText, cardSupplierName);
             this.supplierNameText.setTextColor(supplierNameTextColor);
         }
         if ((dirtyFlags & 0x8L) != 0) {
