@@ -3,6 +3,7 @@ package app.ui.dialog;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
@@ -22,14 +23,23 @@ public class BaseDialog extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         // Show only while not yet added and while the host activity is still alive
         if (!isAdded()) {
-            Activity activity = getActivity();
+            if (manager.isDestroyed()) return;
+            Activity activity = hostOf(manager);
             if (activity != null && activity.isFinishing()) return;
-            Activity hostActivity = getActivity();
+            Activity hostActivity = hostOf(manager);
             if (hostActivity != null && hostActivity.isDestroyed()) return;
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
             ft.commitAllowingStateLoss();
         }
+    }
+
+    private static Activity hostOf(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            Activity activity = fragment.getActivity();
+            if (activity != null) return activity;
+        }
+        return null;
     }
 
     @Override
