@@ -250,7 +250,7 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
   public final void showStationDialog() {
     FragmentManager fragmentManager = getChildFragmentManager();
     Fragment currentFragment = fragmentManager.findFragmentByTag(TAG_GO_SELECT_STATION);
-    // A dialog already under this tag is reused and keeps the listener it was created with.
+    // A dialog already under this tag is reused and given this fragment's listener.
     ConfirmDialog dialog = currentFragment instanceof ConfirmDialog ? (ConfirmDialog) currentFragment : null;
     if (dialog == null) {
       String title = getString(R.string.notice);
@@ -262,21 +262,21 @@ public final class HomeFragment extends BaseFragment implements UnconfirmedOrder
       bundle.putString("arg_positive_btn_str", positiveBtn);
       bundle.putString("arg_negative_btn_str", negativeBtn);
       dialog.setArguments(bundle);
-      dialog.listener = new ConfirmDialog.ConfirmListener() {
-        @Override public void onConfirm() {
-          NavDirections navTo = new ActionOnlyNavDirections(R.id.action_mainFragment_to_stationChooseFragment);
-          NavHostFragment.findNavController(HomeFragment.this).navigate(navTo);
-        }
-
-        @Override public void onCancel() {
-
-        }
-
-        @Override public void onDismiss() {
-
-        }
-      };
     }
+    dialog.listener = new ConfirmDialog.ConfirmListener() {
+      @Override public void onConfirm() {
+        NavDirections navTo = new ActionOnlyNavDirections(R.id.action_mainFragment_to_stationChooseFragment);
+        NavHostFragment.findNavController(HomeFragment.this).navigate(navTo);
+      }
+
+      @Override public void onCancel() {
+
+      }
+
+      @Override public void onDismiss() {
+
+      }
+    };
     dialog.show(getChildFragmentManager(), TAG_GO_SELECT_STATION);
   }
 
