@@ -66,6 +66,10 @@ class NoticeService : Service() {
     @Volatile
     private var lastNewOrders: List<Order>? = null
 
+    /** 服务销毁后停止打印队列 */
+    @Volatile
+    private var printQueueStopped = false
+
     /** 当前广播的加油站 UUID */
     var advertisedStationUuid: String? = null
 
@@ -227,6 +231,7 @@ class NoticeService : Service() {
 
     override fun onDestroy() {
         // Unbinds through applicationContext, the same context used by the bindService calls.
+        printQueueStopped = true
         applicationContext.unbindService(printerConnection)
         super.onDestroy()
     }
@@ -265,6 +270,7 @@ class NoticeService : Service() {
                     }
                 } else {
                     bluetoothLeAdvertiser.stopAdvertising(advertiseCallback)
+                    advertisedStationUuid = null
                 }
             }
         } else {
@@ -305,13 +311,13 @@ class NoticeService : Service() {
      */
     inner class RechargeRecordsChecker : Runnable {
         override fun run() {
-            if (pendingRechargeUuids.isNotEmpty()) {
+            if (synchronized(this@NoticeService) { pendingRechargeUuids.isNotEmpty() }) {
                 val station = getUserRepository(this@NoticeService).selectedPetrolStation.value
                 if (station != null) {
                     try {
                         // Blank uuids are dropped before joining, e.g. {"a", "", "b"} is sent as
                         // "a,b".
-                        val httpCall = apiService.getFuelCardOrders(station.uuid, null, null, pendingRechargeUuids.filterNot { it.isBlank() }.joinToString(","))
+                        val httpCall = apiService.getFuelCardOrders(station.uuid, null, null, synchronized(this@NoticeService) { pendingRechargeUuids.filterNot { it.isBlank() }.joinToString(",") })
                         val httpResponse = httpCall.execute()
                         val showRechargeRecords = mutableListOf<RechargeRecords>()
                         if (httpResponse.isSuccessful) {
@@ -330,14 +336,17 @@ class NoticeService : Service() {
                             // not completed stay pending for the next check.
                             val showRechargeRecord = showRechargeRecords.last()
                             showRechargeNotification(this@NoticeService, showRechargeRecord.statusName)
-                            pendingRechargeUuids.removeAll(showRechargeRecords.map { it.uuid })
-                            PreferenceManager.getDefaultSharedPreferences(this@NoticeService).edit {
-                                val labelDetails = Types.newParameterizedType(Set::class.java, String::class.java)
-                                val labelDetailsJsonAdapter = MoshiProvider.moshi.adapter<Set<String>>(labelDetails)
-                                putString("fuel_card_recharge_uuid", labelDetailsJsonAdapter.toJson(pendingRechargeUuids))
+                            synchronized(this@NoticeService) {
+                                pendingRechargeUuids.removeAll(showRechargeRecords.map { it.uuid })
+                                PreferenceManager.getDefaultSharedPreferences(this@NoticeService).edit {
+                                    val labelDetails = Types.newParameterizedType(Set::class.java, String::class.java)
+                                    val labelDetailsJsonAdapter = MoshiProvider.moshi.adapter<Set<String>>(labelDetails)
+                                    putString("fuel_card_recharge_uuid", labelDetailsJsonAdapter.toJson(pendingRechargeUuids))
+                                }
                             }
                         }
                     } catch (exp: java.lang.Exception) {
+                        LogFacade.warn(exp)
                     }
                 }
             }
@@ -349,7 +358,7 @@ class NoticeService : Service() {
      */
     inner class PrintQueueWorker : Runnable {
         override fun run() {
-            while (true) {
+            while (!printQueueStopped) {
                 val station = getUserRepository(this@NoticeService).selectedPetrolStation.value
                 if (station != null) {
                     val autoPrint = autoPrintSwitchDao.findByStationUuid(station.uuid)
@@ -503,7 +512,7 @@ class NoticeService : Service() {
                 .setAutoCancel(true)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setContentIntent(pendingIntent)
-            NotificationManagerCompat.from(service).notify(1, builder.build())
+            NotificationManagerCompat.from(service).notify(systemTimeMillis.toInt(), builder.build())
         }
 
         fun completeOrder(service: NoticeService, httpOrder: Order) {
