@@ -248,6 +248,7 @@ class MainActivity : AppCompatActivity() {
                             intent.flags = 0x10000001
                             intent.setDataAndType(localFileUri, "application/vnd.android.package-archive")
                             startActivity(intent)
+                            cursor.close()
                             return true
                         }
                     }
