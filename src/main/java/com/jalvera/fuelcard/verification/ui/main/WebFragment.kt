@@ -89,6 +89,7 @@ class WebFragment : BaseFragment() {
                     .build()
             ).enqueue(object : Callback {
                 override fun onResponse(call: Call, response: Response) {
+                    response.close()
                     handler?.proceed()
                 }
 
