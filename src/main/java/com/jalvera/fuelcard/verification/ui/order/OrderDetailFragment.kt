@@ -55,6 +55,11 @@ class OrderDetailFragment : BaseFragment() {
      */
     private var autoNavigate = true
 
+    /**
+     * True while a print tapped by the user waits for the channel token to load.
+     */
+    private var printRequested = false
+
     private val printerConnection = object : IWoyouServiceConnection() {
 
         override fun onConnected(service: IWoyouService?) {
@@ -140,7 +145,8 @@ class OrderDetailFragment : BaseFragment() {
 
         orderDetailViewModel.channelResource.observe(this) {
             // Printing waits for a successful token load. A failed load prints nothing.
-            if (it?.isSuccess == true) {
+            if (it?.isSuccess == true && printRequested) {
+                printRequested = false
                 it.result?.let { channelToken ->
                     printOrder(channelToken.refuelChannelToken)
                 }
@@ -223,6 +229,7 @@ class OrderDetailFragment : BaseFragment() {
             // Printing then happens in the channelResource observer. Other orders print at once
             // without a token.
             if (orderDetailViewModel.order.value?.canShowChannelToken == true) {
+                printRequested = true
                 orderDetailViewModel.channelUuid.value = orderDetailViewModel.order.value?.uuid
             } else {
                 printOrder(null)
@@ -271,6 +278,7 @@ class OrderDetailFragment : BaseFragment() {
                     showSnackbar(R.string.printer_status_error)
                 }
             } catch (e: DeadObjectException) {
+                showSnackbar(R.string.printer_status_error)
             }
         }
     }
