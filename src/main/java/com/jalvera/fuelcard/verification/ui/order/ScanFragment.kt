@@ -219,6 +219,7 @@ class ScanFragment : BaseFragment(), SurfaceHolder.Callback {
             surfaceView.holder.removeCallback(this)
         }
 
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         resumed = false
         super.onPause()
     }
@@ -279,6 +280,7 @@ class ScanFragment : BaseFragment(), SurfaceHolder.Callback {
     override fun onResume() {
         super.onResume()
         resumed = true
+        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // onPause released the previous player, so each resume loads the beep again.
         beepManager = BeepPlayer(activity, true, false)
         // A new manager on every resume, because onPause released the previous one's camera. The
