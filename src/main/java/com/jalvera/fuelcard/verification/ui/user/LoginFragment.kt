@@ -178,4 +178,9 @@ class LoginFragment : BaseFragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
 }
