@@ -123,7 +123,7 @@ class RechargeRecordsFragment : BaseFragment(),
     }
 
     override fun onRecordLongClick(item: RechargeRecords) {
-        val phone = item.eCard?.driverPhone
+        val phone = item.eCard?.driverPhone ?: return
         // ACTION_DIAL only opens the dialer with the number filled in. It does not place the call.
         startActivity(Intent(Intent.ACTION_DIAL,
                 Uri.parse("tel:${phone}")))
