@@ -36,8 +36,8 @@ data class RechargeRecords(
     fun isCompleted() = completeTime != null
 
     fun getCardDesc(): String {
-        // cardNo must have at least 4 characters, or substring throws.
-        val cardEnding = cardNo.substring(cardNo.length - 4)
+        // The last 4 characters of cardNo, or the whole of it when shorter.
+        val cardEnding = cardNo.takeLast(4)
         return supplierName + " (" + cardEnding + ")"
     }
 
