@@ -180,8 +180,8 @@ class MainActivity : AppCompatActivity() {
                     null,
                     getString(R.string.cancel)
                 )
-                confirmDialog.listener = BluetoothDialogListener(this)
             }
+            confirmDialog.listener = BluetoothDialogListener(this)
             confirmDialog.show(supportFragmentManager, "tag_open_bluetooth_dialog")
         }
     }
@@ -326,8 +326,8 @@ class MainActivity : AppCompatActivity() {
                     val negative = getString(R.string.cancel)
                     confirmDialog = ConfirmDialog.newInstance(title, desc, positive, negative)
                     confirmDialog.isCancelable = false
-                    confirmDialog.listener = UpgradeDialogListener(this)
                 }
+                confirmDialog.listener = UpgradeDialogListener(this)
                 confirmDialog.show(supportFragmentManager, "tag_upgrade_dialog")
             }
         }
