@@ -20,6 +20,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -46,9 +47,9 @@ public final class OrderExDataSource extends PageKeyedDataSource<OrderEx, OrderE
         super();
         this.api = api;
         stationUuid = stationUUID;
-        this.queryMap = queryMap;
-        // This writes per_page into the caller's map. Sources from the same factory share that
-        // map, and page is overwritten on each load.
+        // A copy of the caller's map, so sources from the same factory do not share or overwrite
+        // per_page and page, which is set on each load.
+        this.queryMap = new HashMap<>(queryMap);
         this.queryMap.put("per_page", 10);
     }
 
