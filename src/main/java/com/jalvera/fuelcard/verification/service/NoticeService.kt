@@ -209,6 +209,7 @@ class NoticeService : Service() {
                         }
                     }
                 } catch (exp: Exception) {
+                    LogFacade.warn(exp)
                 }
             }
 
@@ -418,6 +419,7 @@ class NoticeService : Service() {
                     getOrderDao(this@NoticeService).delete(httpOrder)
                 }
             } catch (exp: java.lang.Exception) {
+                LogFacade.warn(exp)
             }
         } else {
             getOrderDao(this@NoticeService).delete(httpOrder)
