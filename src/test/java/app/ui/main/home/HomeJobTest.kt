@@ -36,12 +36,16 @@ class HomeJobTest {
     private fun AppHost.shown(screen: Fragment = fragment) =
         (list(screen).adapter as UnconfirmedOrderAdapter).currentList!!.map { (it as Order).uuid }
 
-    /** Taps the confirm (or show-token) button of the listed order. */
-    private fun AppHost.confirm(uuid: String, screen: Fragment = fragment) = apply {
+    private fun AppHost.row(uuid: String, screen: Fragment = fragment): ConfirmableOrderItemBinding {
         val position = shown(screen).indexOf(uuid)
         list(screen).scrollToPosition(position); idle()
         val item = list(screen).findViewHolderForAdapterPosition(position)!!.itemView
-        (DataBindingUtil.getBinding<ConfirmableOrderItemBinding>(item)!!).confirmButton.performClick()
+        return DataBindingUtil.getBinding(item)!!
+    }
+
+    /** Taps the confirm (or show-token) button of the listed order. */
+    private fun AppHost.confirm(uuid: String, screen: Fragment = fragment) = apply {
+        row(uuid, screen).confirmButton.performClick()
         waitIdle()
     }
 
@@ -53,6 +57,9 @@ class HomeJobTest {
             host.loggedIn().newProcess().start()
             val home = host.fragment.childFragmentManager.findFragmentByTag("HOME")!!
             assertEquals(listOf("RF1002", "RF1001"), host.shown(home))
+            val row = host.row("RF1001", home)
+            assertEquals(row.order!!.statusName, row.statusText.text.toString())
+            assertEquals(row.order!!.amountStr, row.amountText.text.toString())
             val today = host.backend.data.orders.filter {
                 it.stationUuid == "gs-001" && it.payTime != null && it.status != StubBackend.Status.refunded &&
                     it.payTime.atZone(ZoneId.systemDefault()).toLocalDate() == LocalDate.now()

@@ -100,6 +100,7 @@ class NoticeServiceJobTest {
         awaitThat { notifications.allNotifications.any { it.extras.getString("android.title") == title } }
         val notification = notifications.allNotifications.first { it.extras.getString("android.title") == title }
         assertEquals("充值成功", notification.extras.getString("android.text"))
+        assertTrue(notifications.allNotifications.contains(shadowOf(service.get()).lastForegroundNotification))
         assertEquals("[]", PreferenceManager.getDefaultSharedPreferences(host.app).getString("fuel_card_recharge_uuid", null))
         // Opening it shows the recharge records: RechargeRecordsJobTest.
     }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.FragmentLoginBinding
+import app.ui.dialog.AgreementDialog
 import com.jalvera.fuelcard.verification.AppHost
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.ui.main.MainFragment
@@ -88,6 +89,14 @@ class LoginJobTest {
     }
 
     @Test
+    fun loginScreenRecreatedBeforeTheAgreementShowsOnlyItsNewDialog() = AppHost().use { host ->
+        host.start()
+        host.activity.recreate()
+        host.agreementDialog()
+        assertEquals(1, host.fragment.childFragmentManager.fragments.count { it is AgreementDialog })
+    }
+
+    @Test
     fun loginFormRulesAndServerError() = AppHost().use { host ->
         host.start()
         host.agreementDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -137,11 +146,13 @@ class LoginJobTest {
     }
 
     @Test
-    fun hotlineFromTheConfigOpensTheDialer() = AppHost().use { host ->
-        host.loggedIn().newProcess().start().openUserCenter()
+    fun hotlineFromTheConfigOpensTheDialer_evenWithoutAStation() = AppHost().use { host ->
+        host.loggedIn(station = null, card = null).newProcess().start().openUserCenter()
+        val dialogs = ShadowDialog.getShownDialogs().size
         host.click(R.id.txtServicePhone)
         val dial = shadowOf(host.app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:" + host.backend.data.config.serviceHotline, dial.dataString)
+        assertEquals("no station prompt beside the dialer", dialogs, ShadowDialog.getShownDialogs().size)
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FragmentStationChooseBinding
+import app.ui.binding.ItemTrusteeCardBinding
 import com.jalvera.fuelcard.verification.AppHost
 import com.jalvera.fuelcard.verification.R
 import com.jalvera.fuelcard.verification.ui.order.OrderListFragment
@@ -61,6 +62,8 @@ class StationCardJobTest {
 
             host.pick(0).click(R.id.btnStepNext)
             assertTrue(host.screen(), host.fragment is TrusteeCardFragment)
+            val card = host.fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
+            assertEquals("9030000000004321", DataBindingUtil.getBinding<ItemTrusteeCardBinding>(card)!!.numberText.text.toString())
             host.pick(0)
             assertTrue(host.screen(), host.screen().startsWith("MainFragment: 西湖加油站 | NO.9030000000004321"))
 
