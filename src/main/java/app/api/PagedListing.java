@@ -146,7 +146,7 @@ public final class PagedListing<T> {
 		// Page size 10, prefetch distance 2, placeholders off, first load 30 items (3 pages), and
 		// a max size of Integer.MAX_VALUE, meaning no cap.
 		PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(2)
-				.setEnablePlaceholders(false).setInitialLoadSizeHint(initialLoadSize).setMaxSize(2147483647).build();
+				.setEnablePlaceholders(false).setInitialLoadSizeHint(initialLoadSize).setMaxSize(Integer.MAX_VALUE).build();
 		Intrinsics.checkNotNullExpressionValue(config, "PagedList.Config.Builder\u2026\n                .build()");
 		defaultConfig = config;
 	}

@@ -244,8 +244,7 @@ class MainActivity : AppCompatActivity() {
                         val currentPackageInfo = packageManager.getPackageInfo(packageName, 0)
                         if (packageInfo.packageName == packageName && packageInfo.versionCode > currentPackageInfo.versionCode) {
                             val intent = Intent(Intent.ACTION_VIEW)
-                            // FLAG_ACTIVITY_NEW_TASK | FLAG_GRANT_READ_URI_PERMISSION
-                            intent.flags = 0x10000001
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                             intent.setDataAndType(localFileUri, "application/vnd.android.package-archive")
                             startActivity(intent)
                             cursor.close()
