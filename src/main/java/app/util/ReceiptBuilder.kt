@@ -9,7 +9,7 @@ object ReceiptBuilder {
 
     private const val RECEIPT_MAX_WIDTH = 384
 
-    fun buildOrderReceipt(order: Order, oilGunTitle: String, oilVolumeTitle: String): ByteArray {
+    fun buildOrderReceipt(order: Order, cardNo: String, employeeUuid: String): ByteArray {
         var result = byteArrayOf()
         var gbkBytes: ByteArray
 
@@ -39,9 +39,9 @@ object ReceiptBuilder {
         gbkBytes = "${order.uuid}".toByteArray() + ESCUtil.nextLine(1)
         result += gbkBytes
 
-        gbkBytes = "$oilGunTitle".toByteArray() + ESCUtil.nextLine(1)
+        gbkBytes = "$cardNo".toByteArray() + ESCUtil.nextLine(1)
         result += gbkBytes
-        gbkBytes = "$oilVolumeTitle".toByteArray() + ESCUtil.nextLine(1)
+        gbkBytes = "$employeeUuid".toByteArray() + ESCUtil.nextLine(1)
         result += gbkBytes
 
         // 二维码
@@ -71,7 +71,7 @@ object ReceiptBuilder {
         return result
     }
 
-    fun buildDailyReceipt(orders: List<Order>, searchStartDate: Date?, searchEndDate: Date?, oilGunTitle: String, oilVolumeTitle: String): ByteArray {
+    fun buildDailyReceipt(orders: List<Order>, searchStartDate: Date?, searchEndDate: Date?, stationName: String, administratorUuid: String): ByteArray {
         var result = byteArrayOf()
         var gbkBytes: ByteArray
 
@@ -86,7 +86,7 @@ object ReceiptBuilder {
         result += gbkBytes
 
         // 基本信息
-        gbkBytes = "${oilGunTitle}".toByteArray() + ESCUtil.nextLine(1) + separator()
+        gbkBytes = "${stationName}".toByteArray() + ESCUtil.nextLine(1) + separator()
         result += gbkBytes
 
         // 表头
@@ -183,7 +183,7 @@ object ReceiptBuilder {
         }) + "${refundedAmountStr}".toByteArray() + ESCUtil.nextLine(2)
         result += gbkBytes
 
-        gbkBytes = "$oilVolumeTitle".toByteArray() + ESCUtil.nextLine(1)
+        gbkBytes = "$administratorUuid".toByteArray() + ESCUtil.nextLine(1)
         result += gbkBytes
 
         gbkBytes = "${DateUtils.formatDateTimeWithSeconds(Date())}".toByteArray() + ESCUtil.nextLine(5)

@@ -129,13 +129,13 @@ class NoticeService : Service() {
 
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         val jsonString = sharedPreferences.getString("fuel_card_recharge_uuid", "")
-        val labelDetails = Types.newParameterizedType(Set::class.java, String::class.java)
-        val labelDetailsJsonAdapter = MoshiProvider.moshi.adapter<Set<String>>(labelDetails)
+        val uuidSetType = Types.newParameterizedType(Set::class.java, String::class.java)
+        val uuidSetAdapter = MoshiProvider.moshi.adapter<Set<String>>(uuidSetType)
         // A missing preference or malformed JSON fails to parse and leaves the pending set empty
         // instead of failing onCreate.
-        val originalLabelDetails: Set<String>? = try { labelDetailsJsonAdapter.fromJson(jsonString ?: "") } catch (exp: java.lang.Exception) { null }
-        if (originalLabelDetails != null) {
-            pendingRechargeUuids.addAll(originalLabelDetails)
+        val savedUuids: Set<String>? = try { uuidSetAdapter.fromJson(jsonString ?: "") } catch (exp: java.lang.Exception) { null }
+        if (savedUuids != null) {
+            pendingRechargeUuids.addAll(savedUuids)
         }
 
         val notificationBuilder = NotificationCompat.Builder(applicationContext, "foreground_service")
@@ -290,9 +290,9 @@ class NoticeService : Service() {
                 synchronized(this@NoticeService) {
                     pendingRechargeUuids.add(fuelUuid)
                     PreferenceManager.getDefaultSharedPreferences(this@NoticeService).edit {
-                        val labelDetails = Types.newParameterizedType(Set::class.java, String::class.java)
-                        val labelDetailsJsonAdapter = MoshiProvider.moshi.adapter<Set<String>>(labelDetails)
-                        putString("fuel_card_recharge_uuid", labelDetailsJsonAdapter.toJson(pendingRechargeUuids))
+                        val uuidSetType = Types.newParameterizedType(Set::class.java, String::class.java)
+                        val uuidSetAdapter = MoshiProvider.moshi.adapter<Set<String>>(uuidSetType)
+                        putString("fuel_card_recharge_uuid", uuidSetAdapter.toJson(pendingRechargeUuids))
                     }
                 }
             }
@@ -340,9 +340,9 @@ class NoticeService : Service() {
                             synchronized(this@NoticeService) {
                                 pendingRechargeUuids.removeAll(showRechargeRecords.map { it.uuid })
                                 PreferenceManager.getDefaultSharedPreferences(this@NoticeService).edit {
-                                    val labelDetails = Types.newParameterizedType(Set::class.java, String::class.java)
-                                    val labelDetailsJsonAdapter = MoshiProvider.moshi.adapter<Set<String>>(labelDetails)
-                                    putString("fuel_card_recharge_uuid", labelDetailsJsonAdapter.toJson(pendingRechargeUuids))
+                                    val uuidSetType = Types.newParameterizedType(Set::class.java, String::class.java)
+                                    val uuidSetAdapter = MoshiProvider.moshi.adapter<Set<String>>(uuidSetType)
+                                    putString("fuel_card_recharge_uuid", uuidSetAdapter.toJson(pendingRechargeUuids))
                                 }
                             }
                         }

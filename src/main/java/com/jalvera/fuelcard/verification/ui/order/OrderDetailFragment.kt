@@ -270,9 +270,9 @@ class OrderDetailFragment : BaseFragment() {
                     // replaces any token left from an earlier print.
                     order.channelToken = channelToken
                     // A missing card or user still prints, with empty strings in those fields.
-                    val stationId = fuelCard?.no ?: ""
-                    val username = user?.uuid ?: ""
-                    val bytes = ReceiptBuilder.buildOrderReceipt(order, stationId, username)
+                    val cardNo = fuelCard?.no ?: ""
+                    val employeeUuid = user?.uuid ?: ""
+                    val bytes = ReceiptBuilder.buildOrderReceipt(order, cardNo, employeeUuid)
                     printer?.printTextWithCallback(bytes, PrinterCallback())
                 } else {
                     showSnackbar(R.string.printer_status_error)

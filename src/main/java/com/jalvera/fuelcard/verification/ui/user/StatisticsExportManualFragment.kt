@@ -71,11 +71,11 @@ class StatisticsExportManualFragment : BaseFragment() {
                                 val startDate = mViewModel.startDate.value
                                 val endDate = mViewModel.endDate.value
                                 val stationName = mViewModel.station.value?.name ?: ""
-                                val administratorName = mViewModel.user.value?.uuid ?: ""
+                                val administratorUuid = mViewModel.user.value?.uuid ?: ""
                                 printTextWithCallback(
                                     ReceiptBuilder.buildDailyReceipt(
                                         order, startDate, endDate,
-                                        stationName, administratorName
+                                        stationName, administratorUuid
                                     ),
                                     StatisticsExportPrintCallback(this@StatisticsExportManualFragment, order)
                                 )
