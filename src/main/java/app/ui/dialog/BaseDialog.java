@@ -26,8 +26,7 @@ public class BaseDialog extends DialogFragment {
             if (manager.isDestroyed()) return;
             Activity activity = hostOf(manager);
             if (activity != null && activity.isFinishing()) return;
-            Activity hostActivity = hostOf(manager);
-            if (hostActivity != null && hostActivity.isDestroyed()) return;
+            if (activity != null && activity.isDestroyed()) return;
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
             ft.commitAllowingStateLoss();

@@ -35,12 +35,12 @@ public class BaseViewModel extends ViewModel {
         observeResource(resource, false);
     }
 
-    // The loading state is only followed when showLoading is false
-    public final <T> void observeResource(LiveData<Resource<T>> resource, boolean showLoading) {
+    // The loading state is only followed when skipLoading is false
+    public final <T> void observeResource(LiveData<Resource<T>> resource, boolean skipLoading) {
         LiveData loadingFlag;
         SourceLiveData sourceLiveData;
         Intrinsics.checkParameterIsNotNull(resource, "resource");
-        if (!showLoading) {
+        if (!skipLoading) {
             loadingFlag = Transformations.map(resource, LoadingFlagMapper.loadingFlagSelector);
             Intrinsics.checkExpressionValueIsNotNull(loadingFlag, "Transformations.map(resource) { it?.isLoading }");
             sourceLiveData = this.loading;
