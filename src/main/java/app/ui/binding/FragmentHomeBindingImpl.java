@@ -373,7 +373,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
             // Each view is written only when its own mask is dirty, so views that are not touched
             // keep their last value.
-            this.layoutEmpty.setEnabled(showEmpty);
+            this.layoutEmpty.setShowEmpty(showEmpty);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

@@ -227,7 +227,7 @@ public class FragmentStationChooseBindingImpl extends FragmentStationChooseBindi
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.layoutEmpty.setEnabled(viewModelHasNoTypesGetValue);
+            this.layoutEmpty.setShowEmpty(viewModelHasNoTypesGetValue);
     }
     if ((dirtyFlags & 0x10L) != 0) {
 

@@ -186,7 +186,7 @@ public class FragmentTrusteeCardBindingImpl extends FragmentTrusteeCardBinding i
         if ((dirtyFlags & 0xeL) != 0) {
 
             // When there is no view model or no value yet, null is passed rather than false.
-            this.layoutEmpty.setEnabled(viewModelHasNoCardsGetValue);
+            this.layoutEmpty.setShowEmpty(viewModelHasNoCardsGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -79,7 +79,7 @@ public class HandoverListBindingImpl extends HandoverListBinding {
     }
     if ((_dirtyFlags & 28) != 0) {
 
-      this.emptyLayout.setEnabled(viewModelShowEmpty1);
+      this.emptyLayout.setShowEmpty(viewModelShowEmpty1);
     }
     // Both included bindings are called on every pass, whatever flags were pending here.
     executeBindingsOn(appBarPrimary);

@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * No inflate method and no view model. label, enabled and clickListener each have an abstract
- * setter, and enabled is a boxed Boolean that may be null.
+ * No inflate method and no view model. label, showEmpty and clickListener each have an abstract
+ * setter, and showEmpty is a boxed Boolean that may be null.
  */
 public abstract class ItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     public String label;
-    public Boolean enabled;
+    public Boolean showEmpty;
     public View.OnClickListener clickListener;
 
     public ItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -24,7 +24,7 @@ public abstract class ItemBinding extends ViewDataBinding {
         this.titleText = txtTitle;
     }
 
-    public abstract void setEnabled(@Nullable Boolean enabled);
+    public abstract void setShowEmpty(@Nullable Boolean showEmpty);
 
 
     public abstract void setLabel(@Nullable String label);

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import com.jalvera.fuelcard.verification.R;
 
 /**
- * Binding for layout_empty, included by the list screens. The root is shown while enabled is true,
+ * Binding for layout_empty, included by the list screens. The root is shown while showEmpty is true,
  * the label goes to the text view and clicks on the root go to clickListener (retry or refresh).
- * Dirty bits: 0x1 label, 0x2 enabled, 0x4 clickListener, 0x8 full rebind from invalidateAll().
+ * Dirty bits: 0x1 label, 0x2 showEmpty, 0x4 clickListener, 0x8 full rebind from invalidateAll().
  */
 public class LayoutEmptyBinding extends ItemBinding {
 
@@ -68,8 +68,8 @@ public class LayoutEmptyBinding extends ItemBinding {
     }
 
     @Override
-    public void setEnabled(@Nullable Boolean enabled) {
-        this.enabled = enabled;
+    public void setShowEmpty(@Nullable Boolean showEmpty) {
+        this.showEmpty = showEmpty;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class LayoutEmptyBinding extends ItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, label);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ViewBindingAdapters.setVisible(this.mboundView0, enabled);
+            ViewBindingAdapters.setVisible(this.mboundView0, showEmpty);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView0.setOnClickListener(clickListener);

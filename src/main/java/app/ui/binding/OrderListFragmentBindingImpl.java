@@ -187,7 +187,7 @@ public class OrderListFragmentBindingImpl extends OrderListFragmentBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
             // Receives null when the view model or its LiveData is null, or the LiveData holds no
             // value yet.
-            this.emptyLayout.setEnabled(androidxLifecycleLiveDataGetValue);
+            this.emptyLayout.setShowEmpty(androidxLifecycleLiveDataGetValue);
         }
         // The includes are handled after this binding's own work, on every pass, whatever the
         // flags.

@@ -189,7 +189,7 @@ public class RefundOrderListFragmentBindingImpl extends RefundOrderListFragmentB
 
         if ((dirtyFlags & 0x1cL) != 0) {
             // Receives null when the view model or its LiveData is null, or no value is set yet.
-            this.emptyLayout.setEnabled(androidxLifecycleLiveDataGetValue);
+            this.emptyLayout.setShowEmpty(androidxLifecycleLiveDataGetValue);
         }
         // Set only on a full rebind, not when the view model is replaced. That is enough because
         // onItemClick reads mViewModel at click time.

@@ -70,7 +70,7 @@ class DataBindingTest {
         assertEquals(View.GONE, empty.root.visibility)
 
         empty.setLabel("暂无数据")
-        empty.setEnabled(true)
+        empty.setShowEmpty(true)
         binding.executePendingBindings()
         assertEquals("暂无数据", empty.titleText.text.toString())
         assertEquals(View.VISIBLE, empty.root.visibility)
