@@ -15,11 +15,9 @@ import app.data.repository.ConfigRepository
 import app.data.repository.OrderRepository
 import app.data.repository.SessionRepository
 import app.data.repository.VerificationViewModel
-import app.database.AutoPrintSwitchDao
 import com.jalvera.fuelcard.verification.db.AppDatabase
 import com.jalvera.fuelcard.verification.service.NoticeService
 import com.jalvera.fuelcard.verification.ui.MainActivity
-import com.jalvera.fuelcard.verification.vo.AutoPrintSwitch
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +38,7 @@ class AppHost : Closeable {
     val backend: StubBackend = StubBackend.start()
     val printer: PrinterStandIn = PrinterStandIn.install(app)
     lateinit var activity: ActivityController<MainActivity>
-    private val services = mutableListOf<NoticeService>()
+    private val services = mutableListOf<ServiceController<NoticeService>>()
 
     init {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
@@ -115,19 +113,14 @@ class AppHost : Closeable {
 
     /**
      * Creates NoticeService as the system does for a start the app asked for (startService only
-     * records the intent here) and lets the printer connect. Its print queue loops for as long as the
-     * process lives: close() ends it.
+     * records the intent here) and lets the printer connect. close() destroys it, which ends its print
+     * queue.
      */
     fun noticeService(intent: Intent? = shadowOf(app).nextStartedService): ServiceController<NoticeService> =
-        Robolectric.buildService(NoticeService::class.java, intent).create().also { services += it.get(); idle() }
+        Robolectric.buildService(NoticeService::class.java, intent).create().also { services += it; idle() }
 
     override fun close() {
-        // The print queues loop for the process's life: their next read waits for good, so that
-        // they stop spinning between tests.
-        services.forEach { it.autoPrintSwitchDao = object : AutoPrintSwitchDao {
-            override fun insert(autoSwitch: AutoPrintSwitch) = 0L
-            override fun findByStationUuid(stationUuid: String): AutoPrintSwitch? { java.util.concurrent.CountDownLatch(1).await(); return null }
-        } }
+        services.forEach { it.destroy() }
         activity.pause().stop().destroy()
         backend.close()
     }
