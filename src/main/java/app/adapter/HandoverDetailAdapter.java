@@ -51,12 +51,12 @@ public final class HandoverDetailAdapter extends RecyclerView.Adapter<RecyclerVi
                 case 1:
                     ItemHandoverBinding binding = ItemHandoverBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                     Intrinsics.checkExpressionValueIsNotNull(binding, "ItemHandoverBinding.infl….context), parent, false)");
-                    viewHolder = (RecyclerView.ViewHolder) (new HandoverHeaderViewHolder(binding));
+                    viewHolder = new HandoverHeaderViewHolder(binding);
                     break;
                 case 2:
-                    ItemOrderBinding binding2 = ItemOrderBinding.inflate((LayoutInflater) LayoutInflater.from(parent.getContext()), parent, false);
+                    ItemOrderBinding binding2 = ItemOrderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                     Intrinsics.checkExpressionValueIsNotNull(binding2, "ItemOrderBinding.inflate….context), parent, false)");
-                    viewHolder = (RecyclerView.ViewHolder) (new DetailOrderViewHolder(binding2));
+                    viewHolder = new DetailOrderViewHolder(binding2);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown view type");
@@ -82,7 +82,7 @@ public final class HandoverDetailAdapter extends RecyclerView.Adapter<RecyclerVi
             } else if (holder instanceof DetailOrderViewHolder && orders != null) {
                 // When a handover is set, the index is shifted by one for the header row: position 1
                 // binds orders.get(0), and position 3 binds orders.get(2).
-                Order it = (Order) orders.get(handover != null ? position - 1 : position);
+                Order it = orders.get(handover != null ? position - 1 : position);
                 if (it != null) {
                     DetailOrderViewHolder viewHolder = (DetailOrderViewHolder) holder;
                     // Each order row gets its own listener, which opens that order's detail.
