@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import org.robolectric.Shadows;
 
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -90,12 +90,12 @@ public final class PrinterStandIn extends IWoyouService.Stub {
     }
 
     /**
-     * The printed data read as text (the app sends its text as UTF-8), commands included.
+     * The printed data read as text (in GBK, the printer's character set), commands included.
      */
     public String text() {
         StringBuilder text = new StringBuilder();
         for (byte[] job : jobs()) {
-            text.append(new String(job, StandardCharsets.UTF_8));
+            text.append(new String(job, Charset.forName("GBK")));
         }
         return text.toString();
     }

@@ -2,46 +2,48 @@ package app.util
 
 import com.jalvera.fuelcard.verification.vo.Order
 import java.io.ByteArrayOutputStream
+import java.nio.charset.Charset
 import java.text.DecimalFormat
 import java.util.Date
 
 object ReceiptBuilder {
 
     private const val RECEIPT_MAX_WIDTH = 384
+    private val GBK = Charset.forName("GBK")
 
     fun buildOrderReceipt(order: Order, cardNo: String, employeeUuid: String): ByteArray {
         var result = byteArrayOf()
         var gbkBytes: ByteArray
 
         // 标题
-        gbkBytes = "蓝海加油销售小票".toByteArray()
+        gbkBytes = "蓝海加油销售小票".toByteArray(GBK)
         result += gbkBytes + ESCUtil.nextLine(1) + byteArrayOf()
 
         // 基本信息
-        gbkBytes = "${order.createTimeStr2}".toByteArray() + ESCUtil.nextLine(1)
+        gbkBytes = "${order.createTimeStr2}".toByteArray(GBK) + ESCUtil.nextLine(1)
         result += gbkBytes
 
-        gbkBytes = "${order.stationName}".toByteArray() + ESCUtil.nextLine(1) + separator()
+        gbkBytes = "${order.stationName}".toByteArray(GBK) + ESCUtil.nextLine(1) + separator()
         result += gbkBytes
 
         // 表头
-        gbkBytes = "".toByteArray() + ESCUtil.nextLine(1) + buildLineItem("", "", "", "")
+        gbkBytes = "".toByteArray(GBK) + ESCUtil.nextLine(1) + buildLineItem("", "", "", "")
         result += gbkBytes + separator()
 
         // 加油信息
-        gbkBytes = order.createTimeStr3.toByteArray() + ESCUtil.nextLine(1) + byteArrayOf() + buildLineItem(order.oilGunStr, order.oilVolumeStr2, order.oilPriceStr, order.amountStr2) + byteArrayOf()
+        gbkBytes = order.createTimeStr3.toByteArray(GBK) + ESCUtil.nextLine(1) + byteArrayOf() + buildLineItem(order.oilGunStr, order.oilVolumeStr2, order.oilPriceStr, order.amountStr2) + byteArrayOf()
         result += gbkBytes + separator()
 
         // 油品信息
-        result = BytesUtil.byteMerger(result, order.oilTypeName?.toByteArray()) + ESCUtil.nextLine(1)
+        result = BytesUtil.byteMerger(result, order.oilTypeName?.toByteArray(GBK)) + ESCUtil.nextLine(1)
 
         // uuid
-        gbkBytes = "${order.uuid}".toByteArray() + ESCUtil.nextLine(1)
+        gbkBytes = "${order.uuid}".toByteArray(GBK) + ESCUtil.nextLine(1)
         result += gbkBytes
 
-        gbkBytes = "$cardNo".toByteArray() + ESCUtil.nextLine(1)
+        gbkBytes = "$cardNo".toByteArray(GBK) + ESCUtil.nextLine(1)
         result += gbkBytes
-        gbkBytes = "$employeeUuid".toByteArray() + ESCUtil.nextLine(1)
+        gbkBytes = "$employeeUuid".toByteArray(GBK) + ESCUtil.nextLine(1)
         result += gbkBytes
 
         // 二维码
@@ -62,10 +64,10 @@ object ReceiptBuilder {
             result = printCodeCommand
         }
 
-        gbkBytes = "".toByteArray() + ESCUtil.nextLine(1)
+        gbkBytes = "".toByteArray(GBK) + ESCUtil.nextLine(1)
         result += gbkBytes
 
-        gbkBytes = "${DateUtils.formatDateTimeWithSeconds(Date())}".toByteArray() + ESCUtil.nextLine(5)
+        gbkBytes = "${DateUtils.formatDateTimeWithSeconds(Date())}".toByteArray(GBK) + ESCUtil.nextLine(5)
         result += gbkBytes
 
         return result
@@ -76,21 +78,21 @@ object ReceiptBuilder {
         var gbkBytes: ByteArray
 
         // 标题
-        gbkBytes = "蓝海加油销售小票".toByteArray()
+        gbkBytes = "蓝海加油销售小票".toByteArray(GBK)
         result += gbkBytes + ESCUtil.nextLine(1) + byteArrayOf()
 
         // 查询时间
-        gbkBytes = "${searchStartDate?.let{ DateUtils.formatDateTimeWithSeconds(it) }?: ""}~".toByteArray() + ESCUtil.nextLine(1)
+        gbkBytes = "${searchStartDate?.let{ DateUtils.formatDateTimeWithSeconds(it) }?: ""}~".toByteArray(GBK) + ESCUtil.nextLine(1)
         result += gbkBytes
-        gbkBytes = "${searchEndDate?.let{ DateUtils.formatDateTimeWithSeconds(it) }?: ""}".toByteArray() + ESCUtil.nextLine(1)
+        gbkBytes = "${searchEndDate?.let{ DateUtils.formatDateTimeWithSeconds(it) }?: ""}".toByteArray(GBK) + ESCUtil.nextLine(1)
         result += gbkBytes
 
         // 基本信息
-        gbkBytes = "${stationName}".toByteArray() + ESCUtil.nextLine(1) + separator()
+        gbkBytes = "${stationName}".toByteArray(GBK) + ESCUtil.nextLine(1) + separator()
         result += gbkBytes
 
         // 表头
-        gbkBytes = "".toByteArray() + ESCUtil.nextLine(1) + buildLineItem("", "", "", "")
+        gbkBytes = "".toByteArray(GBK) + ESCUtil.nextLine(1) + buildLineItem("", "", "", "")
         result += gbkBytes + separator()
 
         // 加油信息
@@ -103,13 +105,13 @@ object ReceiptBuilder {
                 succeedAmount += (it.amount ?: 0)
                 succeedCount++
             }
-            gbkBytes = it.createTimeStr3.toByteArray() + ESCUtil.nextLine(1) + buildLineItem(it.oilGunStr, it.oilVolumeStr2, it.oilPriceStr, it.amountStr2)
+            gbkBytes = it.createTimeStr3.toByteArray(GBK) + ESCUtil.nextLine(1) + buildLineItem(it.oilGunStr, it.oilVolumeStr2, it.oilPriceStr, it.amountStr2)
             result += gbkBytes
 
             if (it.isRefunded) {
                 refundedAmount += (it.amount ?: 0)
                 refundedCount++
-                gbkBytes = "${it.refundTimeStr2}".toByteArray() + ESCUtil.nextLine(1) + buildLineItem(it.oilGunStr, "-${it.oilVolumeStr2}", it.oilPriceStr, "-${it.amountStr2}")
+                gbkBytes = "${it.refundTimeStr2}".toByteArray(GBK) + ESCUtil.nextLine(1) + buildLineItem(it.oilGunStr, "-${it.oilVolumeStr2}", it.oilPriceStr, "-${it.amountStr2}")
                 result += gbkBytes
             }
         }
@@ -142,11 +144,11 @@ object ReceiptBuilder {
             }
         }
         var space = RECEIPT_MAX_WIDTH - (successAmountStrLength + successCountStrLength) * 12
-        gbkBytes = "实际交易成功：${succeedCount}".toByteArray() + (if (space > 0) {
+        gbkBytes = "实际交易成功：${succeedCount}".toByteArray(GBK) + (if (space > 0) {
             byteArrayOf(0x1B, 0x5C, (space%256).toByte(), (space/256).toByte())
         } else {
             byteArrayOf()
-        }) + "${succeedAmountStr}".toByteArray() + ESCUtil.nextLine(1)
+        }) + "${succeedAmountStr}".toByteArray(GBK) + ESCUtil.nextLine(1)
         result += gbkBytes
 
         var refundedAmountStrLength = 0
@@ -176,17 +178,17 @@ object ReceiptBuilder {
             }
         }
         space = RECEIPT_MAX_WIDTH - (refundedAmountStrLength + refundedCountStrLength) * 12
-        gbkBytes = "${refundedCount}".toByteArray() + (if (space > 0) {
+        gbkBytes = "${refundedCount}".toByteArray(GBK) + (if (space > 0) {
             byteArrayOf(0x1B, 0x5C, (space%256).toByte(), (space/256).toByte())
         } else {
             byteArrayOf()
-        }) + "${refundedAmountStr}".toByteArray() + ESCUtil.nextLine(2)
+        }) + "${refundedAmountStr}".toByteArray(GBK) + ESCUtil.nextLine(2)
         result += gbkBytes
 
-        gbkBytes = "$administratorUuid".toByteArray() + ESCUtil.nextLine(1)
+        gbkBytes = "$administratorUuid".toByteArray(GBK) + ESCUtil.nextLine(1)
         result += gbkBytes
 
-        gbkBytes = "${DateUtils.formatDateTimeWithSeconds(Date())}".toByteArray() + ESCUtil.nextLine(5)
+        gbkBytes = "${DateUtils.formatDateTimeWithSeconds(Date())}".toByteArray(GBK) + ESCUtil.nextLine(5)
         result += gbkBytes
 
         return result
@@ -194,7 +196,7 @@ object ReceiptBuilder {
 
     // 按显示宽度对齐输出一行：油枪、油量、单价、金额（中文及全角字符按两个宽度计）
     fun buildLineItem(oilGun: String?, volume: String?, price: String?, money: String?): ByteArray {
-        var result = oilGun!!.toByteArray()
+        var result = oilGun!!.toByteArray(GBK)
 
         var len = 0
         for (i in 0..oilGun.length-1) {
@@ -224,7 +226,7 @@ object ReceiptBuilder {
             // ESC \ 相对横向定位
             result += byteArrayOf(0x1B, 0x5C, (space%256).toByte(), 0x00)
         }
-        result += volume.toByteArray()
+        result += volume.toByteArray(GBK)
 
         len = 0
         for (i in 0..price!!.length-1) {
@@ -242,7 +244,7 @@ object ReceiptBuilder {
         if (space > 0) {
             result += byteArrayOf(0x1B, 0x5C, (space%256).toByte(), 0x00)
         }
-        result += price.toByteArray()
+        result += price.toByteArray(GBK)
 
         len = 0
         for (i in 0..money!!.length-1) {
@@ -260,7 +262,7 @@ object ReceiptBuilder {
         if (space > 0) {
             result += byteArrayOf(0x1B, 0x5C, (space%256).toByte(), 0x00)
         }
-        result += money.toByteArray()
+        result += money.toByteArray(GBK)
 
         result += ESCUtil.nextLine(1)
 
@@ -269,7 +271,7 @@ object ReceiptBuilder {
 
     // 分隔线：一整行的 "-"（每个字符 12 点宽）
     private fun separator(): ByteArray {
-        return "-".repeat(RECEIPT_MAX_WIDTH / 12).toByteArray() + ESCUtil.nextLine(1)
+        return "-".repeat(RECEIPT_MAX_WIDTH / 12).toByteArray(GBK) + ESCUtil.nextLine(1)
     }
 
     // GS ( k：把二维码数据存入打印机

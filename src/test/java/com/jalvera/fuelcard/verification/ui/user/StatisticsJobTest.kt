@@ -121,6 +121,8 @@ class StatisticsJobTest {
         val text = host.printer.text()
         val time = DateTimeFormatter.ofPattern("MM/dd HH:mm:ss").withZone(ZoneId.systemDefault())
         day.forEach { assertTrue(text, text.contains(time.format(it.createTime))) }
+        // The printer reads its text as GBK.
+        assertTrue(text, text.contains("实际交易成功："))
     }
 
     @Test
