@@ -22,7 +22,7 @@ class ReceiptBuilderTest {
 
     private fun bytes(vararg parts: Any): ByteArray = parts.fold(byteArrayOf()) { all, part ->
         all + when (part) {
-            is String -> part.toByteArray()
+            is String -> part.toByteArray(charset("GBK"))
             is Int -> byteArrayOf(part.toByte())
             else -> part as ByteArray
         }
@@ -33,7 +33,7 @@ class ReceiptBuilderTest {
 
     private fun assertHolds(receipt: ByteArray, vararg parts: Any) {
         val part = bytes(*parts)
-        assertTrue(String(part), receipt.indexOf(part) >= 0)
+        assertTrue(String(part, charset("GBK")), receipt.indexOf(part) >= 0)
     }
 
     @Test
